@@ -1,0 +1,6 @@
+package androidx.navigation
+
+/**
+ * Declares no members; it serves only as a type tag.
+ */
+public interface NavArgs

@@ -1,0 +1,8 @@
+package app.callback;
+
+public interface ResultCallback {
+
+    void onStatus(int resultStatus);
+
+    void onComplete();
+}

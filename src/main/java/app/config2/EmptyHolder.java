@@ -1,0 +1,7 @@
+package app.config2;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed either.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,6 @@
+package app.executor
+
+/**
+ * Adds no members beyond Runnable.run.
+ */
+interface RunnableTask : Runnable

@@ -1,0 +1,12 @@
+package app.marker
+
+import kotlin.SinceKotlin
+import annotations.ModuleMarker
+
+/**
+ * Declares no members of its own and inherits createMarker from MarkerFactory.
+ */
+@MarkerApi
+@ModuleMarker
+@SinceKotlin("1.3")
+interface TripMarkerFactory : MarkerFactory

@@ -1,0 +1,8 @@
+package app.state
+
+/**
+ * Implementations decide what enabled means; only this boolean is exposed.
+ */
+interface StateCheck {
+    fun isEnabled(): Boolean
+}

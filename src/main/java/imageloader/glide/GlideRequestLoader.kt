@@ -1,0 +1,30 @@
+package imageloader.glide
+
+import android.widget.ImageView
+import annotations.PublicApi
+import request.RequestBuilder
+import request.RequestManager
+import target.TargetWrapper
+
+/**
+ * 使用glide加载图像的接口
+ *
+ */
+@PublicApi
+interface GlideRequestLoader {
+
+    fun bindRequestManager( builder: RequestManager);
+
+    fun <R> preload(builder: RequestBuilder<R>)
+
+    fun <R> into(builder: RequestBuilder<R>, targetWrapper: TargetWrapper<R>)
+
+    /**
+     * Overload for loading straight into an ImageView instead of going through a TargetWrapper.
+     */
+    fun <R> into(requestBuilder: RequestBuilder<R>, imageView: ImageView)
+
+    fun setTransitionOptions( builder: RequestManager)
+
+
+}

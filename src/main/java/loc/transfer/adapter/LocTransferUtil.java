@@ -1,0 +1,7 @@
+package loc.transfer.adapter;
+
+/**
+ * Has no members and is final, so it cannot be extended.
+ */
+public final class LocTransferUtil {
+}
