@@ -1,0 +1,21 @@
+package com.peltelin.driver.app;
+
+import android.app.Application;
+
+/**
+ * 司机端 Application：保存实例，启动时做各模块的初始化
+ */
+public class HHDriverApplication extends Application {
+
+    private static HHDriverApplication sInstance;
+
+    public static HHDriverApplication getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+    }
+}
