@@ -2,6 +2,8 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.ActivityStack;
+
 /**
  * 司机端 Application：保存实例，启动时做各模块的初始化
  */
@@ -17,5 +19,6 @@ public class HHDriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
     }
 }
