@@ -1,6 +1,6 @@
 package com.sdk.address.util;
 
-import com.didi.sdk.util.TextUtil;
+import com.didi.sdk.tools.utils.TextUtil;
 
 public class ImageUrlUtils {
     /**
