@@ -22,7 +22,7 @@ object CommonApiCallbackConfig {
     private fun buildCallbackParam(info: ConfigServiceProvider.ApiCallbackInfo?): NetParam? {
         if (TextUtil.isEmpty(info?.callbackUrl)) return null
         val builder = NetParam.Builder()
-        builder.url = info?.callbackUrl
+        builder.setUrl(info?.callbackUrl)
         info?.callbackParam?.apply {
             // Only keys the caller already supplied are overwritten with the last location, and
             // this changes the caller's own map.

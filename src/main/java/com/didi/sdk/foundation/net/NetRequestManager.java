@@ -191,7 +191,7 @@ public final class NetRequestManager {
 
                     @NonNull
                     @Override
-                    public List<String> getWhiteHosts() {
+                    public List<String> getPreHosts() {
                         INetNewRequestConfig newRequestConfig = initCallBack.getNewRequestConfig();
                         if (newRequestConfig == null) {
                             return new ArrayList<>();
@@ -274,7 +274,7 @@ public final class NetRequestManager {
      * @param <T>      请求回调数据的类型
      * @return 请求的Handler
      */
-    public <T> Object request(NetParam netParam, NetRequestCallback<T> callback) {
+    public <T> Object sendRequest(NetParam netParam, NetRequestCallback<T> callback) {
         return doRequest(null, netParam, callback);
     }
 

@@ -41,6 +41,12 @@ class NetSpiDepsApi {
             return NetRequestManager.getInstance().getInitCallBack()?.getAddressList()
         }
         
+        /**
+         * The first address of the init callback, "" before init.
+         */
+        @JvmStatic
+        fun getDefaultUrl(): String = getAddressList()?.firstOrNull() ?: ""
+
         @JvmStatic
         fun getAppId(): String? {
             return NetRequestManager.getInstance().getInitCallBack()?.getAppId()

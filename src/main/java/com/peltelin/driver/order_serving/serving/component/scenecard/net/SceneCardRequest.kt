@@ -20,7 +20,7 @@ class SceneCardRequest {
             .setUrl(RequestEnv.getInstance().getBaseUrl())
             .setUrlSuffix("dGetSceneCard")
             .setRequestType(NetRequestType.POST)
-            .setCallbackThread(ThreadType.MAIN)
+            .setThreadType(ThreadType.MAIN)
             .addParam("oid", orderId)
             .addParam("city_id", LocationService.getInstance().cityId)
             .build()
