@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.peltelin.driver.app.HHDriverApplication;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * 业务基础能力：应用上下文、当前页面、弹窗与加载框
@@ -23,7 +22,7 @@ public class BusinessApi {
     public static final BusinessApi instance = new BusinessApi();
 
     /** Text between braces, as in "{highlighted}". */
-    private static final Pattern DEFAULT_PATTERN = Pattern.compile("\\{([^{}]*)\\}");
+    private static final String DEFAULT_PATTERN = "\\{([^{}]*)\\}";
 
     private static final DialogServiceProvider DIALOG_SERVICE = new AlertDialogService();
 
@@ -58,7 +57,7 @@ public class BusinessApi {
         return ActivityStack.getInstance().getTopActivity();
     }
 
-    public Pattern defaultPattern() {
+    public String defaultPattern() {
         return DEFAULT_PATTERN;
     }
 
