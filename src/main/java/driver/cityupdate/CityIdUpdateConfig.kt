@@ -6,10 +6,10 @@ import com.didi.sdk.business.api.BusinessSdk.ConfigCallback.CityUpdateProvider
 import com.didi.sdk.business.api.ConfigCenter
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.RequestEnv
-import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.foundation.protobuf.SourceType
 import com.didi.sdk.tools.utils.Schedulers
-import app.serving.ServingController
+import app.serving.ServingManager
 import ti0.ExposedApi
 
 /**
@@ -56,11 +56,11 @@ object CityIdUpdateConfig {
                 }
 
                 override fun isOnline(): Boolean {
-                    return OnlineStateBusinessService.getInstance().isOnline()
+                    return OnlineStateService.getInstance().isOnline()
                 }
 
                 override fun isServingReady(): Boolean {
-                    return ServingController.getInstance().isReady()
+                    return ServingManager.getInstance().isReady()
                 }
             }).build()
         LocationService.getInstance().setConfig(sdk)
