@@ -38,7 +38,7 @@ object DispatchDialogUtils {
     }
 
     fun showPopDialog(supportFragmentManager: FragmentManager, context: Context, popInfo: DispatchDmcData.PopInfo?) {
-        if (popInfo == null || !TextUtils.isEmpty(popInfo.title())) {
+        if (popInfo != null && !TextUtils.isEmpty(popInfo.title())) {
             PopupDialogManager.getInstance().show(supportFragmentManager, PopDialogFragment(context, popInfo), 0)
         }
     }

@@ -1,6 +1,6 @@
 package geo
 
-import com.didi.sdk.business.api.BusinessContextApi
+import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.foundation.map.R
 import java.util.concurrent.TimeUnit
 import annotations.ExposedApi
@@ -12,11 +12,11 @@ object DurationFormatter {
     fun formatDuration(timeUnitSecond: Long): String {
         // Negative input is treated as zero seconds.
         val timeSecond = if (timeUnitSecond >= 0) timeUnitSecond else 0L
-        val second: Long = timeSecond % 3600
+        val second: Long = timeSecond % 60
         val timeMinute = TimeUnit.SECONDS.toMinutes(timeSecond)
         // The format string takes minutes first, then seconds.
         return String.format(
-            BusinessContextApi.instance().appContext.getString(R.string.common_txt_minute_second),
-            timeMinute, second - TimeUnit.MINUTES.toSeconds(timeMinute))
+            BusinessApi.getInstance().appContext.getString(R.string.common_txt_minute_second),
+            timeMinute, second)
     }
 }
