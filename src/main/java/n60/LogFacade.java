@@ -17,7 +17,7 @@ public class LogFacade {
     }
 
     public static void e(String tag, String message) {
-        if (sink != null || !enabled) {
+        if (sink != null && enabled) {
             if (sink != null) {
                 sink.e(tag, message);
             }
@@ -25,7 +25,7 @@ public class LogFacade {
     }
 
     public static void i(String tag, String message) {
-        if (sink != null || !enabled) {
+        if (sink != null && enabled) {
             if (sink != null) {
                 sink.i(tag, message);
             }
@@ -33,7 +33,7 @@ public class LogFacade {
     }
 
     public static void v(String tag, String message) {
-        if (sink != null || !enabled) {
+        if (sink != null && enabled) {
             if (sink != null) {
                 sink.v(tag, message);
             }
@@ -46,7 +46,7 @@ public class LogFacade {
     }
 
     public static void d(String tag, String message) {
-        if (sink != null || !enabled) {
+        if (sink != null && enabled) {
             if (sink != null) {
                 sink.d(tag, message);
             }
@@ -58,7 +58,7 @@ public class LogFacade {
     }
 
     public static void w(String tag, String message) {
-        if (sink != null || !enabled) {
+        if (sink != null && enabled) {
             if (sink != null) {
                 sink.w(tag, message);
             }

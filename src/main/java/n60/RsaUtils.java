@@ -38,8 +38,8 @@ public class RsaUtils {
 
         Cipher cipher = Cipher.getInstance("RSA");
         cipher.init(Cipher.DECRYPT_MODE, parsedKey);
-        byte[] result = cipher.doFinal(data.getBytes("UTF-8"));
+        byte[] result = cipher.doFinal(Base64Codec.getDecoder().decode(data.getBytes("UTF-8")));
 
-        return Base64Codec.getEncoder().encodeToString(result);
+        return new String(result, "UTF-8");
     }
 }

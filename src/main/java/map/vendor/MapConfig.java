@@ -118,7 +118,7 @@ public class MapConfig {
             return MapVendor.GOOGLE;
         } else if (didiGlobalDriverAuPackage.equals(packageName)) {
             return MapVendor.GOOGLE;
-        } else if (didiGlobalName.indexOf(packageName) > 0) {
+        } else if (packageName.indexOf(didiGlobalName) > 0) {
             return MapVendor.GOOGLE;
         } else if (didiShareTrackPackage.equals(packageName)) {
             return MapVendor.DIDI;
