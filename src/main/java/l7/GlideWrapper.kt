@@ -33,15 +33,15 @@ object GlideWrapper {
      */
     @JvmStatic
     @ExposedApi
-    fun withView(view: View) = GlideBuilder().setView(view)
+    fun withView(view: View) = RequestManager().setView(view)
 
     /**
      * 从一个 [fragment] 中获取 context
      */
     @JvmStatic
     @ExposedApi
-    fun withFragment(fragment: Fragment): GlideBuilder {
-        return GlideBuilder().setFragment(fragment)
+    fun withFragment(fragment: Fragment): RequestManager {
+        return RequestManager().setFrameworkFragment(fragment)
     }
 
     /**
@@ -49,8 +49,8 @@ object GlideWrapper {
      */
     @JvmStatic
     @ExposedApi
-    fun withFragmentActivity(activity: FragmentActivity): GlideBuilder {
-        return GlideBuilder().setFragmentActivity(activity)
+    fun withFragmentActivity(activity: FragmentActivity): RequestManager {
+        return RequestManager().setFragmentActivity(activity)
     }
 
     /**
@@ -58,8 +58,8 @@ object GlideWrapper {
      */
     @JvmStatic
     @ExposedApi
-    fun withActivity(activity: Activity): GlideBuilder {
-        return GlideBuilder().setActivity(activity)
+    fun withActivity(activity: Activity): RequestManager {
+        return RequestManager().setActivity(activity)
     }
 
     /**
@@ -67,8 +67,8 @@ object GlideWrapper {
      */
     @JvmStatic
     @ExposedApi
-    fun withContext(context: Context): GlideBuilder {
-        return GlideBuilder().setContext(context)
+    fun withContext(context: Context): RequestManager {
+        return RequestManager().setContext(context)
     }
 
     /**
@@ -76,10 +76,10 @@ object GlideWrapper {
      */
     @JvmStatic
     @ExposedApi
-    fun withSupportFragment(xFragment: androidx.fragment.app.Fragment): GlideBuilder {
+    fun withSupportFragment(xFragment: androidx.fragment.app.Fragment): RequestManager {
         // Uses the setFragment overload that takes the androidx type, not the platform Fragment
         // one.
-        return GlideBuilder().setFragment(xFragment)
+        return RequestManager().setFragment(xFragment)
     }
 
     /**
@@ -89,12 +89,12 @@ object GlideWrapper {
     /**
      * 发出Glide into 请求
      */
-    internal fun dispatchRequest(builder: GlideBuilder) = sBaseProvider.dispatch(builder)
+    internal fun dispatchRequest(builder: RequestManager) = sBaseProvider.bindRequestManager(builder)
 
     /**
      * 设置过渡动画
      */
-    internal fun setTransitionOptions(builder: GlideBuilder) =
+    internal fun setTransitionOptions(builder: RequestManager) =
         sBaseProvider.setTransitionOptions(builder)
 
     /**
@@ -111,21 +111,21 @@ object GlideWrapper {
     /**
      * into
      */
-    internal fun <R> into(builder: GlideRequest<R>, targetWrapper: TargetWrapper<R>) {
+    internal fun <R> into(builder: RequestBuilder<R>, targetWrapper: TargetWrapper<R>) {
         sBaseProvider.into(builder, targetWrapper)
     }
 
     /**
      * preload
      */
-    internal fun <R> preload(builder: GlideRequest<R>) {
+    internal fun <R> preload(builder: RequestBuilder<R>) {
         sBaseProvider.preload(builder)
     }
 
     /**
      * LoadImageView
      */
-    internal fun <R> loadIntoImageView(builder: GlideRequest<R>, imageView: ImageView) {
-        sBaseProvider.loadIntoImageView(builder, imageView)
+    internal fun <R> loadIntoImageView(builder: RequestBuilder<R>, imageView: ImageView) {
+        sBaseProvider.into(builder, imageView)
     }
 }

@@ -83,7 +83,7 @@ class RequestManager {
     }
 
     fun register() {
-        GlideWrapper.registerRequest(this)
+        GlideWrapper.dispatchRequest(this)
     }
 
     /**
@@ -97,7 +97,7 @@ class RequestManager {
     }
 
     fun unregister() {
-        GlideWrapper.dispatchRequest(this)
+        clear()
     }
 
     fun load(url: String?): RequestBuilder<Drawable> {

@@ -11,7 +11,7 @@ import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import com.didi.onehybrid.util.WhiteCheckUtil
 import hybrid.common.WebResourceError
 import hybrid.common.WebResourceRequest
-import hybrid.common.WebResponse2
+import hybrid.common.WebResourceResponse2
 import indicator.WebIndicator
 import webview.WebView2
 import delegate.WebDelegate
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 open class ErrorViewWebClient(private val webView: WebView2?, private val webIndicator: WebIndicator, private val fusionRuntimeInfo: FusionRuntimeInfo) : WebEventHandler() {
 
 
-    private val TAG = "ErrorViewItem"
+    private val errorTag = "ErrorViewItem"
 
     // the white-screen check is scheduled only once per client
     private val isChecked = AtomicBoolean(false)
@@ -37,7 +37,7 @@ open class ErrorViewWebClient(private val webView: WebView2?, private val webInd
             webIndicator.setVisibility(VISIBLE)
             webIndicator.setProgress(newProgress)
             webDelegate?.progressStarted()
-            Logger2.log(TAG, "onProgressChanged " + newProgress)
+            Logger2.log(errorTag, "onProgressChanged " + newProgress)
         } else {
             webIndicator.setVisibility(GONE)
             webIndicator.reset()
@@ -93,7 +93,7 @@ open class ErrorViewWebClient(private val webView: WebView2?, private val webInd
     }
 
     override fun onReceivedRequestError(webView: WebView2?, request: WebResourceRequest, error: WebResourceError) {
-        Logger2.logMessage("${javaClass.name}  onReceivedError ${request.url}")
+        Logger2.logMessage("${javaClass.name}  onReceivedError ${request.getUrl()}")
         webIndicator.setVisibility(GONE)
         // Subresource errors only hide the indicator; only main-frame errors reach the base
         // handler.
@@ -102,7 +102,7 @@ open class ErrorViewWebClient(private val webView: WebView2?, private val webInd
         }
     }
 
-    override fun onReceivedHttpError(webView: WebView2?, request: WebResourceRequest, errorResponse: WebResponse2) {
+    override fun onReceivedHttpError(webView: WebView2?, request: WebResourceRequest, errorResponse: WebResourceResponse2) {
         // A failure while reporting is swallowed, so the base handler still runs.
         try {
             webView?.let {
