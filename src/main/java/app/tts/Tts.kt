@@ -1,7 +1,7 @@
 package app.tts
 
 import android.content.Context
-import com.didi.sdk.business.api.BusinessContext
+import com.didi.sdk.business.api.BusinessApi as BusinessContext
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.Passport
 import com.didi.sdk.business.api.PassportCallbacks

@@ -1,9 +1,9 @@
 package app.msgbox.item
 
-import com.didi.sdk.business.api.SdkContext
-import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.api.BusinessApi as SdkContext
+import com.didi.sdk.business.api.OnlineStateService as OnlineStateBusinessService
 import com.didi.sdk.tools.utils.state.AppStateUtil
-import app.serving.ServiceStateManager
+import app.serving.ServingManager as ServiceStateManager
 import yi.EmergencyEntry
 
 class EmergencyStateChecker : EmergencyEntry.Interceptor() {

@@ -3,7 +3,7 @@ package app.msgbox.item
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.didi.sdk.business.core.msg.api.config.MsgViewHolder
-import com.didi.sdk.business.core.msg.api.config.MsgViewHolderFactory
+import com.didi.sdk.business.core.msg.api.config.MsgViewFactory as MsgViewHolderFactory
 import com.peltelin.driver.R
 import u80.MsgItemHolder
 import u80.ServiceNoticeMsgHolder

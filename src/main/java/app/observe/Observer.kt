@@ -1,0 +1,6 @@
+package app.observe
+
+/**
+ * Observer of an [ObservableValue].
+ */
+interface Observer

@@ -1,0 +1,6 @@
+package sa
+
+/**
+ * Type marker for shared singletons.
+ */
+interface Marker
