@@ -45,15 +45,15 @@ public class TransferManager {
         if (s == null) return;
         s.addLogSink(log);
     }
-    public void addStateListener(StateListener listener) {
+    public void addStateListener(BtCallback listener) {
         TransferService s = getService();
         if (s == null) return;
-        s.addStateListener(listener);
+        s.addBtCallback(listener);
     }
-    public void removeStateListener(StateListener listener) {
+    public void removeStateListener(BtCallback listener) {
         TransferService s = getService();
         if (s == null) return;
-        s.removeStateListener(listener);
+        s.removeBtCallback(listener);
     }
     public void notifyStateChanged(int state) {
         TransferService s = getService();
@@ -68,7 +68,7 @@ public class TransferManager {
     public void notifyCallback(int e, Map<String,String> params) {
         TransferService s = getService();
         if (s == null) return;
-        s.notifyCallback(e, params);
+        s.setBtData(e, params);
     }
     public void stop() {
         TransferService s = getService();

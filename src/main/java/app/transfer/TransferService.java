@@ -10,10 +10,10 @@ import java.util.Map;
 public interface TransferService {
     void addLogSink(LogSink sink);
     void setCallback(EventCallback cb);
-    void removeStateListener(StateListener listener);
-    void addStateListener(StateListener listener);
+    void removeBtCallback(BtCallback listener);
+    void addBtCallback(BtCallback listener);
     void onStateChanged(int state);
-    void notifyCallback(int event, Map<String,String> extra);
+    void setBtData(int event, Map<String,String> extra);
     void removeCallback(EventCallback cb);
     void dispatchEvent(int event, Map<String,String> extra);
     void start();

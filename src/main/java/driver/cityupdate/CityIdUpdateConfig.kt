@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.RequestEnv
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.foundation.protobuf.SourceType
 import com.didi.sdk.tools.utils.Schedulers
-import app.serving.ServingController
+import app.serving.ServingManager as ServingController
 import ti0.ExposedApi
 
 /**

@@ -29,6 +29,7 @@ public class TextWrapper {
         }
         int length = str.length();
         if (length <= FIRST_LINE_MAX) {
+            iArr[0] = 1;
             return str;
         }
         int i;
@@ -133,7 +134,7 @@ public class TextWrapper {
                     str = sb.toString();
                 }
             } else {
-                return new String[]{sb.toString()};
+                return new String[]{strValue};
             }
             // The two-element form marks a split result with "y".
             return new String[]{str, "y"};

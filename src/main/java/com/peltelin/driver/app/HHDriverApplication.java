@@ -3,6 +3,11 @@ package com.peltelin.driver.app;
 import android.app.Application;
 
 import com.didi.sdk.business.api.ActivityStack;
+import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener;
+
+import app.msgbox.item.EmergencyStateChecker;
+import app.push.HomeMsgPushListener;
+import yi.EmergencyEntry;
 
 /**
  * 司机端 Application：保存实例，启动时做各模块的初始化
@@ -20,5 +25,7 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         sInstance = this;
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        EmergencyEntry.setInterceptor(new EmergencyStateChecker());
+        HhMarketingMsgDiPushListener.register(new HomeMsgPushListener());
     }
 }

@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.Tracker
 import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorBusinessService
-import serving.ServingManager
+import app.serving.ServingManager
 import sidepage.SidePageManager
 import pagename.OrderPageNameService
 import sidepageui.SidePageFragment

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Added and removed through TransferManager; it gets nothing without a registered TransferService.
  */
-public interface StateListener {
+public interface BtCallback {
     void onEvent(int event, Map<String, String> extra);
     void onStart();
     void onStop();

@@ -1,0 +1,27 @@
+package services;
+
+import java.util.Iterator;
+
+/**
+ * Finds the implementation of a service interface listed in META-INF/services.
+ */
+public final class ServiceLoader<T> {
+
+    private final Class<T> service;
+
+    private ServiceLoader(Class<T> service) {
+        this.service = service;
+    }
+
+    public static <T> ServiceLoader<T> load(Class<T> service) {
+        return new ServiceLoader<>(service);
+    }
+
+    /**
+     * The first listed implementation, newly created, or null when none is listed.
+     */
+    public T get() {
+        Iterator<T> it = java.util.ServiceLoader.load(service, service.getClassLoader()).iterator();
+        return it.hasNext() ? it.next() : null;
+    }
+}
