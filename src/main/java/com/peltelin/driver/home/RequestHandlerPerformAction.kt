@@ -6,7 +6,7 @@ import com.peltelin.driver.sdk.util.CityIdUtil
  * 发起符合条件的请求
  */
 internal class RequestHandlerPerformAction(
-    private val handler: HomeRepository.RequestHandler
+    internal val handler: HomeRepository.RequestHandler
 ) : () -> Unit {
 
     override fun invoke() = performRequests()
@@ -17,12 +17,13 @@ internal class RequestHandlerPerformAction(
 
         // Header info
         if (handler.hasFlag(2) || handler.hasFlag(4)) {
-            // With no header value, both header flags are cleared and nothing is counted.
+            // With no header value, both header flags are cleared, nothing is counted and the setter gets null.
             handler.setHeaderInfoValue(handler.getHeaderInfoValue()?.also {
                 handler.pendingCount.incrementAndGet()
             } ?: run {
                 handler.clearFlag(2)
                 handler.clearFlag(4)
+                null
             })
         }
 
@@ -38,6 +39,7 @@ internal class RequestHandlerPerformAction(
                 handler.pendingCount.incrementAndGet()
             } ?: run {
                 handler.clearFlag(32)
+                null
             })
         }
 
@@ -47,6 +49,7 @@ internal class RequestHandlerPerformAction(
                 handler.pendingCount.incrementAndGet()
             } ?: run {
                 handler.clearFlag(512)
+                null
             })
         }
 

@@ -17,4 +17,10 @@ object ThreadUtils {
             Schedulers.main.post(runnable)
         }
     }
+
+    /**
+     * 同上，接受 Kotlin 函数对象
+     */
+    @JvmStatic
+    fun runOnUiThread(task: () -> Unit) = runOnUiThread(Runnable { task() })
 }

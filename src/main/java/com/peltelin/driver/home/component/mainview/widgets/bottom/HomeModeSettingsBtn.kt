@@ -25,7 +25,7 @@ class HomeModeSettingsBtn @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : HomeBottomBtn(context, attrs, defStyleAttr),
-    View.OnClickListener, Observer<Boolean>, LifecycleObserver,
+    View.OnClickListener, Observer<Boolean?>, LifecycleObserver,
     OnlineStateServiceProvider.OnlineStateListener {
     init {
         // Goes through super because this class's override throws.

@@ -99,6 +99,11 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
         stopAnimImmediately()
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+    }
+
     override fun setVisibility(visibility: Int) {
         // Only GONE stops at once; with INVISIBLE the current turn ends and is not restarted,
         // because visibility is checked.
