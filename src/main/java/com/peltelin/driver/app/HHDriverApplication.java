@@ -3,6 +3,8 @@ package com.peltelin.driver.app;
 import android.app.Application;
 
 import com.didi.sdk.business.api.ActivityStack;
+import com.peltelin.driver.other.recoverreport.RecoverReportManager;
+import com.peltelin.driver.util.HookUtil;
 
 /**
  * 司机端 Application：保存实例，启动时做各模块的初始化
@@ -20,5 +22,7 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         sInstance = this;
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        HookUtil.initHookToggle();
+        RecoverReportManager.reportTerminateApp();
     }
 }

@@ -71,7 +71,7 @@ object RecoverReportManager {
         if (!servingOrders.isEmpty()) {
             var isAllExist = true
             for (servingInfo in servingOrders) {
-                if (!cacheOids.contains(servingInfo.mOrderId)) {
+                if (!cacheOids.split(",").contains(servingInfo.mOrderId)) {
                     isAllExist = false
                     break
                 }
@@ -97,7 +97,7 @@ object RecoverReportManager {
         if (!TextUtil.isEmpty(cacheTravelId) && cacheTravelId == currentTravelId) {
             // 缓存的 travelId 与当前订单一致，追加尚未缓存的订单
             val newOrders = servingOrders.filter {
-                !cacheOids.contains(it.mOrderId)
+                !cacheOids.split(",").contains(it.mOrderId)
             }
 
             for (orderInfo in newOrders) {
