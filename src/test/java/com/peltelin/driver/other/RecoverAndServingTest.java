@@ -3,6 +3,8 @@ package com.peltelin.driver.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
+
 import com.didi.sdk.business.api.Passport;
 import com.didichuxing.omega.sdk.Omega;
 import com.didichuxing.omega.sdk.common.record.Event;
@@ -18,7 +20,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoverAndServingTest {
@@ -41,10 +44,12 @@ public class RecoverAndServingTest {
     }
 
     @Test
-    public void appStartReportsTheCachedOrdersOfTheKilledProcess() {
+    public void appStartReportsTheCachedOrdersOfTheKilledProcess() throws Exception {
         System.setProperty(TOGGLE, "{\"interval\": 20}");
-        RuntimeEnvironment.getApplication().getSharedPreferences(Passport.PREFS_NAME, 0).edit()
-                .putString(Passport.KEY_TOKEN, "t").commit();
+        // Passport keeps the prefs of the first test's application
+        Field prefs = Passport.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        ((SharedPreferences) prefs.get(Passport.getInstance())).edit().putString(Passport.KEY_TOKEN, "t").commit();
         ServingRecoverStore.INSTANCE.setOids("7,8");
         ServingRecoverStore.INSTANCE.setLastKillTimestamp(100L);
         RecoverReportManager.reportTerminateApp();
