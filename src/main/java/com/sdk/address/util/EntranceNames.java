@@ -11,7 +11,7 @@ public class EntranceNames {
     public static final String pickupConfirm = "pickupconfirm";
     // 设置页
     public static final String settingPage = "setting_page";
-    public static final String indvDestination = "'indvdestination";
+    public static final String indvDestination = "indvdestination";
 
     /**
      * toPageName returns this value for entranceDepartureConfirmPageType 1.
@@ -27,7 +27,7 @@ public class EntranceNames {
     //搜索地图marker点击入口
     public static final String searchMarkerClickEntrance = "search_marker_click_entrance";
 
-    public static final String checkPage = "'checkpage";
+    public static final String checkPage = "checkpage";
 
     public static final int maxEntranceValue = 360;
 }
