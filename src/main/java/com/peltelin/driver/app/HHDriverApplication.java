@@ -8,6 +8,8 @@ import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener;
 import app.msgbox.item.EmergencyStateChecker;
 import app.push.HomeMsgPushListener;
 import yi.EmergencyEntry;
+import com.peltelin.driver.other.recoverreport.RecoverReportManager;
+import com.peltelin.driver.util.HookUtil;
 
 /**
  * 司机端 Application：保存实例，启动时做各模块的初始化
@@ -27,5 +29,7 @@ public class HHDriverApplication extends Application {
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         EmergencyEntry.setInterceptor(new EmergencyStateChecker());
         HhMarketingMsgDiPushListener.register(new HomeMsgPushListener());
+        HookUtil.initHookToggle();
+        RecoverReportManager.reportTerminateApp();
     }
 }
