@@ -2,7 +2,7 @@ package executor
 
 import android.content.Context
 import com.didichuxing.apollo.sdk.Apollo
-import nt.Logger2
+import executorlog.Logger2
 
 object ExecutorConfig {
     

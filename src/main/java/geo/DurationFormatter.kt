@@ -3,7 +3,7 @@ package geo
 import com.didi.sdk.business.api.BusinessContextApi
 import com.didi.sdk.foundation.map.R
 import java.util.concurrent.TimeUnit
-import annotations.ExposedApi
+import ti0.ExposedApi
 
 object DurationFormatter {
 

@@ -7,7 +7,7 @@ import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import hybrid.common.WebResourceRequest
 import hybrid.common.WebResourceResponse2
 import java.util.Locale
-import logging.Logger2
+import log.Logger2
 import webview.WebView2
 
 internal class ResourceCacheInterceptor(

@@ -1,7 +1,7 @@
 package app.dns
 
 import androidx.room.TypeConverter
-import api.ExposedApi
+import ti0.ExposedApi
 import com.didiglobal.lolly.data.IpRecord
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

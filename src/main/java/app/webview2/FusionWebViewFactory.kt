@@ -2,7 +2,7 @@ package app.webview2
 
 import android.content.Context
 import android.content.MutableContextWrapper
-import hybridlog.Logger2
+import log.Logger2
 import com.didi.onehybrid.android.core.FusionBaseWebView
 import webpool.WebViewPool
 import webview.WebView2

@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.NetworkConfig
 import com.didi.sdk.business.api.RequestEnv
 import com.didi.sdk.business.api.Tracker
-import api.ExposedApi
+import ti0.ExposedApi
 
 object SdkBootstrap {
 

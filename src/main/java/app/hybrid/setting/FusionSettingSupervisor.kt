@@ -6,7 +6,7 @@ import com.didi.onehybrid.fiftyfivekczgsbg_2
 import com.didi.onehybrid.jsbridge.InvokeMessage
 import config.ConfigCenter
 import intercept.OfflineInterceptor
-import logging.Logger2
+import log.Logger2
 import org.json.JSONObject
 import webview.WebView2
 

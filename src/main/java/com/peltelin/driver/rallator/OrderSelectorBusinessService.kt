@@ -1,6 +1,6 @@
 package com.peltelin.driver.rallator
 
-import message.DmcMessage
+import dmc.DmcMessage
 import app.util.DmcMessageListener
 import com.didi.sdk.business.core.smartcall.CallStatus
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity

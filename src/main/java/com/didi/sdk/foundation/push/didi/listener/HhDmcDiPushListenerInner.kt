@@ -7,7 +7,7 @@ import com.didi.sdk.foundation.push.SpiDepsApi
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.Schedulers
 import app.util.DmcMessageListener
-import dmcmessage.DmcMessage
+import dmc.DmcMessage
 import org.json.JSONObject
 import spi.ServiceLoaderUtils
 

@@ -1,0 +1,6 @@
+package hybrid.common
+
+/**
+ * Engine-neutral load error.
+ */
+interface WebResourceError : ExtraHolder
