@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.RequestEnv
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.foundation.protobuf.SourceType
 import com.didi.sdk.tools.utils.Schedulers
-import app.serving.ServingManager
+import app.serving.ServingManager as ServingController
 import ti0.ExposedApi
 
 /**
@@ -60,7 +60,7 @@ object CityIdUpdateConfig {
                 }
 
                 override fun isServingReady(): Boolean {
-                    return ServingManager.getInstance().isReady()
+                    return ServingController.getInstance().isReady()
                 }
             }).build()
         LocationService.getInstance().setConfig(sdk)
