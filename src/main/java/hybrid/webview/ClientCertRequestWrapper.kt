@@ -43,7 +43,7 @@ internal class ClientCertRequestWrapper(val request: ClientCertRequest?): Client
         request?.proceed(privateKey, chain)
     }
 
-    override fun unwrap(): Any? {
+    override fun getExtra(): Any? {
         return request
     }
 

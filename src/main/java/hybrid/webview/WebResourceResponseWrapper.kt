@@ -25,7 +25,7 @@ internal class WebResourceResponseWrapper(val response: WebResourceResponse?): W
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun getHeaders(): Map<String,String>? {
+    override fun getResponseHeaders(): Map<String,String>? {
         return response?.responseHeaders
     }
 
@@ -34,7 +34,7 @@ internal class WebResourceResponseWrapper(val response: WebResourceResponse?): W
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun setHeaders(headers: Map<String, String>?) {
+    override fun setResponseHeaders(headers: Map<String, String>?) {
         response?.responseHeaders = headers
     }
 
@@ -54,7 +54,7 @@ internal class WebResourceResponseWrapper(val response: WebResourceResponse?): W
     /**
      * Gives back the wrapped android.webkit response itself, or null.
      */
-    override fun unwrap(): Any? {
+    override fun getExtra(): Any? {
         return response
     }
 

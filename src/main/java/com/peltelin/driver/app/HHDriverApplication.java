@@ -11,6 +11,9 @@ import yi.EmergencyEntry;
 import com.peltelin.driver.other.recoverreport.RecoverReportManager;
 import com.peltelin.driver.util.HookUtil;
 
+import driver.cityupdate.CityIdUpdateConfig;
+import driver.sdk.SdkBootstrap;
+
 /**
  * 司机端 Application：保存实例，启动时做各模块的初始化
  */
@@ -31,5 +34,7 @@ public class HHDriverApplication extends Application {
         HhMarketingMsgDiPushListener.register(new HomeMsgPushListener());
         HookUtil.initHookToggle();
         RecoverReportManager.reportTerminateApp();
+        SdkBootstrap.init(this);
+        CityIdUpdateConfig.initialize(this);
     }
 }

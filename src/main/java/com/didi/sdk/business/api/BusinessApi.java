@@ -3,7 +3,6 @@ package com.didi.sdk.business.api;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -13,6 +12,8 @@ import androidx.annotation.Nullable;
 import com.peltelin.driver.app.HHDriverApplication;
 
 import java.util.List;
+
+import dialog.loading.LoadingDialog;
 
 /**
  * 业务基础能力：应用上下文、当前页面、弹窗与加载框
@@ -84,7 +85,8 @@ public class BusinessApi {
      * One loading dialog at a time, over the given or the top activity.
      */
     public static class Loading {
-        private ProgressDialog dialog;
+        private LoadingDialog dialog;
+        private Activity owner;
 
         public void show() {
             show(ActivityStack.getInstance().getTopActivity());
@@ -94,13 +96,12 @@ public class BusinessApi {
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            if (dialog != null && dialog.isShowing() && owner == activity) {
                 return;
             }
             hide();
-            dialog = new ProgressDialog(activity);
-            dialog.setOwnerActivity(activity);
-            dialog.setCancelable(false);
+            dialog = LoadingDialog.create(activity, null, false, true, null);
+            owner = activity;
             dialog.show();
         }
 
@@ -108,6 +109,7 @@ public class BusinessApi {
             if (dialog != null) {
                 dialog.dismiss();
                 dialog = null;
+                owner = null;
             }
         }
     }
