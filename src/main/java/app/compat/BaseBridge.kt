@@ -1,0 +1,6 @@
+package app.compat
+
+/**
+ * Base of the bridges; holds no state of its own.
+ */
+open class BaseBridge
