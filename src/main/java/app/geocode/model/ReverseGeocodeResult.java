@@ -20,7 +20,7 @@ public class ReverseGeocodeResult {
         return "ReverseResult{errno=" + this.errno + ", errmsg=\'" + this.errmsg + '\'' + ", result=" + this.result + ", subPoiList=" + this.subPoiList + ", crossList=" + this.crossList + '}';
     }
 
-    public class Address {
+    public static class Address {
         @SerializedName("displayname")
         public String displayName;
         @SerializedName("address")
