@@ -3,6 +3,9 @@ package com.peltelin.driver.app;
 import android.app.Application;
 
 import com.didi.sdk.business.api.ActivityStack;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
+import com.didi.sdk.foundation.net.NetRequestManager;
 
 /**
  * 司机端 Application：保存实例，启动时做各模块的初始化
@@ -20,5 +23,7 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         sInstance = this;
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        NetRequestManager.getInstance().init(new NetInitCallBackImpl(this));
+        AudioRecordService.getInstance().init(new AudioRecordConfig(), new AudioRecordHostConfig(this));
     }
 }

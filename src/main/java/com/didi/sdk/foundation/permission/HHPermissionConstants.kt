@@ -1,8 +1,8 @@
 package com.didi.sdk.foundation.permission
 
 import android.content.res.Resources
-import com.didi.sdk.business.api.BusinessContextProvider
-import com.didi.sdk.business.api.BusinessInfoProvider
+import com.didi.sdk.business.api.AppInfo
+import com.didi.sdk.business.api.BusinessApi
 
 /**
  * Holds no state of its own. Every text lives in the companion, and each call reads the string
@@ -15,12 +15,12 @@ class HHPermissionConstants {
          * any getter is called. The default lazy mode is synchronized, so concurrent first calls
          * read it once. If the initializer throws, the next access tries again.
          */
-        private val resDelegate = lazy { BusinessContextProvider.getInstance().appContext.resources }
+        private val resDelegate = lazy { BusinessApi.getInstance().appContext.resources }
         /**
          * Read once and kept for the life of the process. A later change to the provider's app
          * name does not reach these texts.
          */
-        private val appNameDelegate = lazy { BusinessInfoProvider.getInstance().appName }
+        private val appNameDelegate = lazy { AppInfo.getInstance().appName }
 
         /**
          * Each access goes through the delegate, so the first getter call pays for the context

@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.utils
 
+import androidx.core.os.HandlerCompat
 import java.util.concurrent.Callable
 import java.util.concurrent.Future
 import java.util.concurrent.ScheduledFuture
@@ -103,10 +104,10 @@ fun (() -> Unit).executeSingleBlock() = Schedulers.single.execute(this)
 fun (() -> Unit).submitSingleBlock() = Schedulers.single.submit(this)
 
 @JvmOverloads
-fun (() -> Unit).removeBlockFromMain() = Schedulers.mainHandler.removeCallbacks(this)
+fun (() -> Unit).removeBlockFromMain() = Schedulers.mainHandler.removeCallbacksAndMessages(this)
 @JvmOverloads
 fun (() -> Unit).postBlockToMain(delay: Long? = 0L): Boolean =
-        Schedulers.mainHandler.postDelayed(this, delay ?: 0L)
+        HandlerCompat.postDelayed(Schedulers.mainHandler, this, this, delay ?: 0L)
 
 // The block has to be a Runnable itself so that the same instance is removed and posted again.
 @JvmOverloads

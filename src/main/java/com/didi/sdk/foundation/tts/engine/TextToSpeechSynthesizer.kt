@@ -118,12 +118,12 @@ internal class TextToSpeechSynthesizer(private val context: Context) {
                     }else{
                         TtsLogger.logInfo("engine failed to retry for task: $taskId, code = $code")
                         result = false
-                        listener?.onStart(taskId)
+                        listener?.onError(taskId)
                     }
                 }else ->{
                     TtsLogger.logInfo("engine failed to play tts task: $taskId, code = $code")
                     result = false
-                    listener?.onStart(taskId)
+                    listener?.onError(taskId)
                 }
             }
         }

@@ -175,6 +175,11 @@ public final class AudioRecordService implements AudioRecordServiceProvider {
         return provider != null && provider.isProcessing();
     }
     
+    @Override
+    public final boolean isMicOn() {
+        return provider != null && provider.isMicOn();
+    }
+    
     private AudioRecordService() {
     }
     

@@ -59,6 +59,11 @@ public interface AudioRecordServiceProvider {
      * 处理中
      */
     boolean isProcessing();
+
+    /**
+     * 麦克风是否可用（权限已授予）
+     */
+    boolean isMicOn();
     
     /**
      * 添加状态监听器
