@@ -6,6 +6,13 @@ import com.didi.sdk.business.api.ActivityStack;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
 import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener;
+
+import app.msgbox.item.EmergencyStateChecker;
+import app.push.HomeMsgPushListener;
+import yi.EmergencyEntry;
+import com.peltelin.driver.other.recoverreport.RecoverReportManager;
+import com.peltelin.driver.util.HookUtil;
 
 /**
  * 司机端 Application：保存实例，启动时做各模块的初始化
@@ -23,6 +30,10 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         sInstance = this;
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        EmergencyEntry.setInterceptor(new EmergencyStateChecker());
+        HhMarketingMsgDiPushListener.register(new HomeMsgPushListener());
+        HookUtil.initHookToggle();
+        RecoverReportManager.reportTerminateApp();
         NetRequestManager.getInstance().init(new NetInitCallBackImpl(this));
         AudioRecordService.getInstance().init(new AudioRecordConfig(), new AudioRecordHostConfig(this));
     }
