@@ -6,7 +6,9 @@ import com.didi.sdk.business.api.ActivityStack;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
 import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner;
 import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener;
+import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener;
 
 import app.msgbox.item.EmergencyStateChecker;
 import app.push.HomeMsgPushListener;
@@ -36,5 +38,6 @@ public class HHDriverApplication extends Application {
         RecoverReportManager.reportTerminateApp();
         NetRequestManager.getInstance().init(new NetInitCallBackImpl(this));
         AudioRecordService.getInstance().init(new AudioRecordConfig(), new AudioRecordHostConfig(this));
+        HhAbsNormalDiPushListener.register(new HhDmcDiPushListenerInner());
     }
 }

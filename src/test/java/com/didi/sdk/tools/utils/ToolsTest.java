@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.TextPaint;
 
 import com.didi.sdk.foundation.permission.HHPermissionConstants;
+import com.didi.sdk.the_one_executors.ExecutorUtilsKtKt;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +67,16 @@ public class ToolsTest {
         assertTrue(file.exists());
         IOUtil.File2.deleteRecursively(folder.getRoot(), modified -> modified > 0);
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void timeAndNumberRules() {
+        assertEquals("02:30", TimeUtil.formatMinutesSeconds(150_000));
+        // 2024-01-01 15:59 UTC is 23:59 in GMT+8; an hour later is the next day there.
+        assertTrue(TimeUtil.isSameDay(1704124740000L, 1704124740000L - 3_600_000));
+        assertFalse(TimeUtil.isSameDay(1704124740000L, 1704124740000L + 3_600_000));
+        assertEquals(5, ExecutorUtilsKtKt.safeNumLargeThan0(-1, 5));
+        assertEquals(0L, ExecutorUtilsKtKt.safeNumLargeThan0(0L, 5L));
     }
 
     @Test

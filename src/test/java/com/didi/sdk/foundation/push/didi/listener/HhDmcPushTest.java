@@ -1,0 +1,67 @@
+package com.didi.sdk.foundation.push.didi.listener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.util.DmcMessageListener;
+import dmc.DmcMessage;
+
+@RunWith(RobolectricTestRunner.class)
+public class HhDmcPushTest {
+
+    public static class Payload {
+        public String text;
+    }
+
+    /** Listed in the test resources' META-INF/services, as a static DMC listener. */
+    public static class StaticListener implements DmcMessageListener<Payload> {
+        static final List<String> received = new CopyOnWriteArrayList<>();
+
+        public int[] getTargetMsgTypes() { return new int[]{990005}; }
+
+        public void onReceived(DmcMessage<Payload> msg) { received.add(msg.getData().text); }
+    }
+
+    private static JSONObject push(String text) throws Exception {
+        return new JSONObject().put("data", new JSONObject().put("text", text));
+    }
+
+    @Test
+    public void unifiedPushReachesTheStaticListenerRegisteredAtStart() throws Exception {
+        StaticListener.received.clear();
+        for (int i = 0; i < 200 && StaticListener.received.isEmpty(); i++) {
+            HhAbsNormalDiPushListener.onPushReceived(PushMessageType.kPushMessageTypeUnifyReq.value, push("call"));
+            Thread.sleep(10);
+        }
+        assertTrue(StaticListener.received.contains("call"));
+    }
+
+    @Test
+    public void dynamicListenerGetsPushesUntilRemovedAndNullIsDropped() throws Exception {
+        List<String> got = new CopyOnWriteArrayList<>();
+        DmcMessageListener<Payload> listener = new DmcMessageListener<Payload>() {
+            public int[] getTargetMsgTypes() { return new int[]{1, 2}; }
+            public void onReceived(DmcMessage<Payload> msg) { got.add(msg.getData().text); }
+        };
+        HhDmcDiPushListenerInner inner = new HhDmcDiPushListenerInner();
+        inner.addDynamicListener(listener);
+        inner.handlePushData(push("a"));
+        inner.handlePushData(null);
+        assertTrue(got.contains("a"));
+        int before = got.size();
+        inner.removeDynamicListener(listener);
+        inner.handlePushData(push("b"));
+        assertEquals(before, got.size());
+    }
+}
