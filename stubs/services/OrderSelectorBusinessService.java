@@ -1,9 +1,6 @@
 // Stand-in for the maker's service-loader SDK (services.OrderSelectorBusinessService), not served by any registry:
-// implementations are found through java.util.ServiceLoader (META-INF/services).
+// implementations are found through the app's services.ServiceLoader (META-INF/services).
 package services;
-
-import java.util.Iterator;
-import java.util.ServiceLoader;
 
 public final class OrderSelectorBusinessService {
 
@@ -23,8 +20,7 @@ public final class OrderSelectorBusinessService {
          * A new instance of the first registered implementation, or null when none is registered.
          */
         public T create() {
-            Iterator<T> it = ServiceLoader.load(type, type.getClassLoader()).iterator();
-            return it.hasNext() ? it.next() : null;
+            return ServiceLoader.load(type).get();
         }
     }
 }
