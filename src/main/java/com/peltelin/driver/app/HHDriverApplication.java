@@ -3,7 +3,12 @@ package com.peltelin.driver.app;
 import android.app.Application;
 
 import com.didi.sdk.business.api.ActivityStack;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
+import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner;
 import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener;
+import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener;
 
 import app.msgbox.item.EmergencyStateChecker;
 import app.push.HomeMsgPushListener;
@@ -30,11 +35,14 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         sInstance = this;
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        NetRequestManager.getInstance().init(new NetInitCallBackImpl(this));
         EmergencyEntry.setInterceptor(new EmergencyStateChecker());
         HhMarketingMsgDiPushListener.register(new HomeMsgPushListener());
         HookUtil.initHookToggle();
         RecoverReportManager.reportTerminateApp();
         SdkBootstrap.init(this);
         CityIdUpdateConfig.initialize(this);
+        AudioRecordService.getInstance().init(new AudioRecordConfig(), new AudioRecordHostConfig(this));
+        HhAbsNormalDiPushListener.register(new HhDmcDiPushListenerInner());
     }
 }
