@@ -14,13 +14,12 @@ class AlertDialogListener(
         private val cancelButtonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo?) : KfDialog.DialogListener {
 
     /**
-     * Cancel reports onSuccess while confirm reports onFailure, so callers must expect this
-     * mapping.
+     * Cancel reports onFailure and confirm reports onSuccess, as in SystemInterceptDialogListener.
      */
     override fun cancel() {
         cancelButtonInfo?.let {
             val clickEvent = it.clickEvent
-            callback?.onSuccess(null, null, null)
+            callback?.onFailure(null, null, null)
             // A null or empty url skips navigation.
             if (!TextUtil.Checks.isEmpty(it.url)) SchemeNavigator.getInstance().openScheme(activity, it.url)
         }
@@ -31,7 +30,7 @@ class AlertDialogListener(
     override fun confirm() {
         buttonInfo?.let {
             val clickEvent = it.clickEvent
-            callback?.onFailure(null, null, null)
+            callback?.onSuccess(null, null, null)
             if (!TextUtil.Checks.isEmpty(it.url)) SchemeNavigator.getInstance().openScheme(activity, it.url)
         }
         dialog.dismiss()

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.carstatus
 
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService
@@ -52,7 +53,7 @@ class CarStateFlavor {
         @JvmStatic
         fun sendRecordProtocol() {
             // Uses whichever activity is on top when this is called.
-            AudioRecordService.getInstance().requestMicPermission(1, BusinessApi.getInstance().topActivity, null)
+            AudioRecordService.getInstance().requestMicPermission(1, BusinessApi.getInstance().topActivity as? FragmentActivity, null)
         }
     }
 
