@@ -39,13 +39,13 @@ abstract class BaseHomeMsgHolder(itemView: View) : HHHomeListAdapter.BaseViewHol
     open fun onJumpButtonClick(msgHH: HomeMsg) {
         HomeMsgNavigator.navigate(itemView.context, msgHH, TYPE_JUMP_BUTTON)
         // trace
-        HomeTracker.trackClick("home", msgHH.mStatisticsContent)
+        HomeTracker.reportMsgItemClick("home", msgHH.mStatisticsContent)
     }
 
     open fun onJumpCardClick(msgHH: HomeMsg) {
         HomeMsgNavigator.navigate(itemView.context, msgHH, TYPE_JUMP_CARD)
         // trace
-        HomeTracker.trackClick("home", msgHH.mStatisticsContent)
+        HomeTracker.reportMsgItemClick("home", msgHH.mStatisticsContent)
     }
 
     abstract fun bindHomeMsg(msgHH: HomeMsg)
