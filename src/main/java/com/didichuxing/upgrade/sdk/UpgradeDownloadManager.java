@@ -190,6 +190,7 @@ public class UpgradeDownloadManager {
                 return;
             }
             FileUtils.deleteFile(apk);
+            file.renameTo(apk);
             if (!FileUtils.checkMd5(entity.fullMd5, apk)) {
                 // apk 的md5不匹配
                 Logger.log(TAG, "apk 文件md5 校验失败");
