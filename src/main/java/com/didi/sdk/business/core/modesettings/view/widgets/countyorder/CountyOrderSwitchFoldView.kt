@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.SchemeNavigator
 import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.business.core.modesettings.model.CountyOrder
 import com.didi.sdk.foundation.tools.bindText
-import com.didi.sdk.tools.utils.FastClickUtil
+import com.didi.sdk.tools.utils.ClickUtil as FastClickUtil
 import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.widgets.KfTextView
 
