@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import serving.ServingManager;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessService;
 import sidepage.SidePageManager;
 import sidepageui.SidePageFragment;
 
@@ -40,12 +40,20 @@ public class HomeListPartsTest {
     public static class ServingPage extends SidePageFragment {
     }
 
+    /** The click guard keeps its last click across tests; a later test's first tap must not count as a fast one. */
+    @org.junit.After
+    public void resetClickGuard() throws Exception {
+        java.lang.reflect.Field last = com.didi.sdk.tools.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     @Test
     public void pageNameComesFromTheFirstServiceThatKnowsTheFragment() {
         SidePageManager.getInstance().getOrderCallback().register(ServingPage.class, "side");
-        ServingManager.getInstance().getOrderCallback().register(ServingPage.class, "serving");
-        assertEquals("serving", HomeTracker.getPageName(new ServingPage()));
-        ServingManager.getInstance().getOrderCallback().unregister(ServingPage.class);
+        BroadOrderBusinessService.getInstance().getOrderCallback().register(ServingPage.class, "broad");
+        assertEquals("broad", HomeTracker.getPageName(new ServingPage()));
+        BroadOrderBusinessService.getInstance().getOrderCallback().unregister(ServingPage.class);
         SidePageManager.getInstance().getOrderCallback().unregister(ServingPage.class);
         assertEquals(HomeTracker.PAGE_TYPE_HOME_SIDE_PAGE, HomeTracker.getPageName(new ServingPage()));
         assertEquals(HomeTracker.PAGE_TYPE_UNKNOWN, HomeTracker.getPageName(new Fragment()));
