@@ -35,6 +35,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.metrics.OperationTimer;
 import app.navi.NaviUtils;
+import app.navigation.NavigationAttachResult;
+import app.navplan.HeadingEvaluator;
+import app.navplan.VersionGate;
 import app.webhandler.WebEventHandler;
 import app.webview.WebViewReleaser;
 import app.webview2.FusionWebViewFactory;
@@ -116,6 +119,19 @@ public class AreaBNaviWebTest {
         assertTrue(NaviUtils.isValidCoordinate(39.9, 116.4));
         assertFalse(NaviUtils.isNonZeroValidLatLng(new LatLng(0, 0)));
         assertEquals(111_000, NaviUtils.approximateDistance(116.4, 39.9, 116.4, 40.9), 1_000);
+    }
+
+    @Test
+    public void carMarkerAnimationTurnsTheShortWayAndGatesOnSpeed() {
+        assertEquals(0f, HeadingEvaluator.INSTANCE.evaluate(0.5f, 350, 10), 1e-4);
+        VersionGate gate = new VersionGate();
+        NavigationAttachResult slow = new NavigationAttachResult();
+        slow.velocity = 1.2f;
+        gate.updateVersionSupported(slow);
+        assertFalse(gate.isEnabled());
+        slow.velocity = 1.38f;
+        gate.updateVersionSupported(slow);
+        assertTrue(gate.isEnabled());
     }
 
     @Test

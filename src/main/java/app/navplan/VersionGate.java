@@ -1,6 +1,6 @@
 package app.navplan;
 
-import app.navigation.MatchResult;
+import app.navigation.NavigationAttachResult;
 
 /**
  * Open only while both the manual switch and the velocity check hold.
@@ -14,7 +14,7 @@ public final class VersionGate {
         return enabled && versionSupported;
     }
 
-    public void updateVersionSupported(MatchResult result) {
+    public void updateVersionSupported(NavigationAttachResult result) {
         // Recomputed on each call; exactly 1.38 passes.
         versionSupported = result.velocity >= 1.38F;
     }
