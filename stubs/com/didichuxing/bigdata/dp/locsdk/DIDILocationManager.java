@@ -47,7 +47,7 @@ public class DIDILocationManager {
         } catch (SecurityException e) {
             return null;
         }
-        return newest == null ? null : new DIDILocation(newest);
+        return newest == null ? null : DIDILocation.of(newest, newest.getProvider(), 0, newest.getTime());
     }
 
     /** A fresh option with the default interval. */
@@ -58,7 +58,7 @@ public class DIDILocationManager {
     /** Starts updates to the listener from every enabled provider. */
     public synchronized void fiftyfiverhkpur(DIDILocationListener listener, DIDILocationUpdateOption option) {
         LocationListener platformListener = location -> {
-            DIDILocation didiLocation = new DIDILocation(location);
+            DIDILocation didiLocation = DIDILocation.of(location, location.getProvider(), 0, location.getTime());
             lastLocation = didiLocation;
             listener.onLocationChanged(didiLocation);
         };
