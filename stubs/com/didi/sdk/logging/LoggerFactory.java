@@ -8,4 +8,8 @@ public class LoggerFactory {
     public static LogWriter getLogger(String name, String module) {
         return new LogWriter(name == null || name.isEmpty() ? module : module + "/" + name);
     }
+
+    public static xq.LogWriter getLogger(String name) {
+        return new xq.LogWriter(name);
+    }
 }

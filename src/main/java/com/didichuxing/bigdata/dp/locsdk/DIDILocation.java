@@ -11,6 +11,7 @@ public class DIDILocation {
     private float accuracy;
     private long time;
     private long elapsedRealtime;
+    private String provider;
 
     /**
      * A fix from a system Location, stamped with the given wall-clock time; the elapsed time is
@@ -23,6 +24,7 @@ public class DIDILocation {
         result.accuracy = location.getAccuracy();
         result.time = time;
         result.elapsedRealtime = location.getElapsedRealtimeNanos() / 1000000L;
+        result.provider = provider;
         return result;
     }
 
@@ -44,5 +46,35 @@ public class DIDILocation {
 
     public long getElapsedRealtime() {
         return elapsedRealtime;
+    }
+
+    /** 纬度 */
+    public double fiftyfivegytdsjkb() {
+        return lat;
+    }
+
+    /** 经度 */
+    public double fiftyfivezqabqpukr() {
+        return lng;
+    }
+
+    /** 定位时间 */
+    public long fiftyfiveoqofi() {
+        return time;
+    }
+
+    /** 来源 */
+    public String fiftyfiveeykuolznf() {
+        return provider;
+    }
+
+    /** 坐标在范围内且不是零点 */
+    public boolean fiftyfivehdcnqjqr() {
+        return Math.abs(lat) <= 90 && Math.abs(lng) <= 180 && (lat != 0 || lng != 0);
+    }
+
+    @Override
+    public String toString() {
+        return "DIDILocation{" + lat + "," + lng + " " + provider + " @" + time + "}";
     }
 }
