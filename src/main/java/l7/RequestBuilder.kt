@@ -20,8 +20,6 @@ class RequestBuilder<R>(val context: Context?, val activity: Activity?,
         private set
     var url: String? = null
         private set
-    var useDefaults = false
-        private set
 
     fun asDrawable(): RequestBuilder<R> {
         resourceType = android.graphics.drawable.Drawable::class.java
@@ -38,8 +36,11 @@ class RequestBuilder<R>(val context: Context?, val activity: Activity?,
         return this
     }
 
+    /**
+     * Glide's default: a request of no other type loads as a Drawable.
+     */
     fun applyDefaults(): RequestBuilder<R> {
-        useDefaults = true
+        if (resourceType == null) asDrawable()
         return this
     }
 

@@ -3,7 +3,7 @@ package glide.adapter
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import wrapper.TargetWrapper
+import o7.TargetWrapper
 
 /**
  * Bridges Glide's callbacks to a TargetWrapper. When target is null, Glide's own handling still
@@ -39,7 +39,7 @@ class CustomTargetWrapper<T>(
     /**
      * The transition is dropped and only the resource reaches the wrapper.
      */
-    override fun onResourceReady(resource: T, transition: Transition<in T>?) {
+    override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
         target?.onResourceReady(resource)
     }
 

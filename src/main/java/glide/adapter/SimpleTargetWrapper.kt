@@ -3,7 +3,7 @@ package glide.adapter
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import wrapper.TargetWrapper
+import o7.TargetWrapper
 
 /**
  * Forwards the same callbacks as CustomTargetWrapper, but no size is passed, so SimpleTarget's
@@ -38,7 +38,7 @@ class SimpleTargetWrapper<Z>(val target: TargetWrapper<Z>?) : SimpleTarget<Z>() 
     /**
      * The transition is not passed on.
      */
-    override fun onResourceReady(resource: Z, transition: Transition<in Z>?) {
+    override fun onResourceReady(resource: Z & Any, transition: Transition<in Z>?) {
         target?.onResourceReady(resource)
     }
 

@@ -2,9 +2,9 @@ package imageloader.glide
 
 import android.widget.ImageView
 import annotations.PublicApi
-import request.RequestBuilder
-import request.RequestManager
-import target.TargetWrapper
+import l7.RequestBuilder
+import l7.RequestManager
+import o7.TargetWrapper
 
 /**
  * 使用glide加载图像的接口
