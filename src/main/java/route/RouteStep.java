@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import model.LaneInfo;
 import model.RoadLocation;
-import model.RouteLink;
+import map.navi.RouteLink;
 import model.TurnCount;
 
 /**

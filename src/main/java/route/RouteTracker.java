@@ -81,7 +81,7 @@ public final class RouteTracker {
         }
     }
 
-    public Span getSpan(int step) {
+    public Span getSpanAt(int step) {
         return spans.get(step);
     }
 
@@ -166,7 +166,7 @@ public final class RouteTracker {
             return start == INVALID_VALUE || end == INVALID_VALUE;
         }
 
-        public int getKey() {
+        public int getIndex() {
             return key;
         }
 
