@@ -1,5 +1,6 @@
 package com.peltelin.driver.app;
 
+import watermark.WatermarkInitializer;
 import android.app.Application;
 
 import com.didi.sdk.business.api.ActivityStack;
@@ -31,5 +32,6 @@ public class HHDriverApplication extends Application {
         HhMarketingMsgDiPushListener.register(new HomeMsgPushListener());
         HookUtil.initHookToggle();
         RecoverReportManager.reportTerminateApp();
+        WatermarkInitializer.init(this);
     }
 }
