@@ -1,6 +1,7 @@
 package widgets
 
 import android.content.Context
+import du.ProgressDialog
 
 interface WidgetFactory {
 
