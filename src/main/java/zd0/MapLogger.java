@@ -168,7 +168,7 @@ public final class MapLogger {
     }
 
     public static void errorWithThrowable(String tag, Throwable t) {
-        log(5, t, tag, null);
+        log(6, t, tag, null);
     }
 
 }

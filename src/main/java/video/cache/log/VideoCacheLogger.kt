@@ -35,7 +35,7 @@ class VideoCacheLogger(tag: String) : Logger {
     }
 
     override fun warnDateFormat(msg: String, date: Date, path: String) {
-        Logs.warn(tag,msg.replace("{}","$date").replace("{}","$path"))
+        Logs.warn(tag,msg.replaceFirst("{}","$date").replaceFirst("{}","$path"))
     }
 
     override fun errorThrowable(msg: String, e: Throwable) {
