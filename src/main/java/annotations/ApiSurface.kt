@@ -1,8 +1,10 @@
 package annotations
 
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.Target
+
 /**
- * Marks a type that is part of the exposed API surface. Kept only in source.
+ * Marks a type as part of the API surface offered to the host app.
  */
 @Target(AnnotationTarget.CLASS)
-@Retention(AnnotationRetention.SOURCE)
 annotation class ApiSurface

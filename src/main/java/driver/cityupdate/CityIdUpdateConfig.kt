@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.BusinessSdk.ConfigCallback.CityUpdateProvider
 import com.didi.sdk.business.api.ConfigCenter
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.RequestEnv
-import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.foundation.protobuf.SourceType
 import com.didi.sdk.tools.utils.Schedulers
 import app.serving.ServingManager as ServingController
@@ -56,7 +56,7 @@ object CityIdUpdateConfig {
                 }
 
                 override fun isOnline(): Boolean {
-                    return OnlineStateBusinessService.getInstance().isOnline()
+                    return OnlineStateService.getInstance().isOnline()
                 }
 
                 override fun isServingReady(): Boolean {
