@@ -18,6 +18,7 @@ import com.peltelin.driver.util.HookUtil;
 
 import driver.cityupdate.CityIdUpdateConfig;
 import driver.sdk.SdkBootstrap;
+import watermark.WatermarkInitializer;
 
 /**
  * 司机端 Application：保存实例，启动时做各模块的初始化
@@ -44,5 +45,6 @@ public class HHDriverApplication extends Application {
         CityIdUpdateConfig.initialize(this);
         AudioRecordService.getInstance().init(new AudioRecordConfig(), new AudioRecordHostConfig(this));
         HhAbsNormalDiPushListener.register(new HhDmcDiPushListenerInner());
+        WatermarkInitializer.init(this);
     }
 }
