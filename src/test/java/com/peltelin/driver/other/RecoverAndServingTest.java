@@ -3,7 +3,7 @@ package com.peltelin.driver.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
+import android.content.Context;
 
 import com.didi.sdk.business.api.Passport;
 import com.didichuxing.omega.sdk.Omega;
@@ -20,8 +20,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoverAndServingTest {
@@ -44,12 +44,10 @@ public class RecoverAndServingTest {
     }
 
     @Test
-    public void appStartReportsTheCachedOrdersOfTheKilledProcess() throws Exception {
+    public void appStartReportsTheCachedOrdersOfTheKilledProcess() {
         System.setProperty(TOGGLE, "{\"interval\": 20}");
-        // Passport keeps the prefs of the first test's application
-        Field prefs = Passport.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        ((SharedPreferences) prefs.get(Passport.getInstance())).edit().putString(Passport.KEY_TOKEN, "t").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences(Passport.PREFS_NAME, Context.MODE_PRIVATE)
+                .edit().putString(Passport.KEY_TOKEN, "t").commit();
         ServingRecoverStore.INSTANCE.setOids("7,8");
         ServingRecoverStore.INSTANCE.setLastKillTimestamp(100L);
         RecoverReportManager.reportTerminateApp();

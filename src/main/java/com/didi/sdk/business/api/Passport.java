@@ -18,7 +18,6 @@ public class Passport {
 
     private static Passport sInstance;
 
-    private final SharedPreferences prefs;
     private final List<PassportCallbacks.Listener> listeners = new CopyOnWriteArrayList<>();
     /** Held here, as SharedPreferences keeps its listeners only weakly. */
     private final SharedPreferences.OnSharedPreferenceChangeListener tokenWatcher = (sp, key) -> {
@@ -34,14 +33,23 @@ public class Passport {
         }
     };
 
-    private Passport(Context context) {
-        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    private Passport() {
+        prefs();
+    }
+
+    /**
+     * The current application's prefs, read each time, with the token watcher on them.
+     */
+    private SharedPreferences prefs() {
+        SharedPreferences prefs = BusinessApi.getInstance().getAppContext()
+                .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         prefs.registerOnSharedPreferenceChangeListener(tokenWatcher);
+        return prefs;
     }
 
     public static synchronized Passport getInstance() {
         if (sInstance == null) {
-            sInstance = new Passport(BusinessApi.getInstance().getAppContext());
+            sInstance = new Passport();
         }
         return sInstance;
     }
@@ -59,7 +67,7 @@ public class Passport {
     }
 
     public String getToken() {
-        return prefs.getString(KEY_TOKEN, "");
+        return prefs().getString(KEY_TOKEN, "");
     }
 
     public String getTicket() {
@@ -67,7 +75,7 @@ public class Passport {
     }
 
     public String getUid() {
-        return prefs.getString("uid", "");
+        return prefs().getString("uid", "");
     }
 
     public String uid() {
@@ -75,15 +83,15 @@ public class Passport {
     }
 
     public String getPhone() {
-        return prefs.getString("phone", "");
+        return prefs().getString("phone", "");
     }
 
     public String getBusinessId() {
-        return prefs.getString("business_id", null);
+        return prefs().getString("business_id", null);
     }
 
     public String getCarLevel() {
-        return prefs.getString("car_level", "");
+        return prefs().getString("car_level", "");
     }
 
     public void addListener(PassportCallbacks.Listener listener) {

@@ -65,6 +65,9 @@ public final class CommonRequestCallback<T> implements Callback {
         ResponseBody body = response.body();
         String text = body == null ? "" : body.string();
         response.close();
+        if (callback == null) {
+            return;
+        }
         if (!response.isSuccessful()) {
             deliverError(response.code(), response.message());
             return;

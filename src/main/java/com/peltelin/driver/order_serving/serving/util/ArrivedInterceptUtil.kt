@@ -60,7 +60,7 @@ object ArrivedInterceptUtil {
             return
         }
         BusinessApi.loading().show()
-        RequestHttpBiz().applyArrived(order.mOrderId, object : NetRequestCallback<ApplyArrivedResponse>() {
+        RequestHttpBiz().applyArrived(order.mOrderId, object : NetRequestCallback<ApplyArrivedResponse> {
             override fun onReceiveResponse(tag: String?, response: ApplyArrivedResponse?) {
                 BusinessApi.loading().hide()
                 // An intercept is handled only on errno 0; anything else shows errmsg, which is

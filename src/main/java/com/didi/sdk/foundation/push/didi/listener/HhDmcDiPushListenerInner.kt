@@ -25,7 +25,7 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     @Synchronized
     private fun addStaticListener(listener: DmcMessageListener<*>) {
         BusinessLogger.logger().info(TAG, "添加HhDmcDiPush监听（静态注册）：${listener::class.java.name}")
-        listener.targetMsgTypes.forEach { type ->
+        listener.getTargetMsgTypes().forEach { type ->
             _listeners.getOrPut(type) { mutableSetOf() }.add(listener)
         }
     }
@@ -38,7 +38,7 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     @Synchronized
     fun addDynamicListener(listener: DmcMessageListener<*>) {
         BusinessLogger.logger().info(TAG, "添加HhDmcDiPush监听（动态注册）：${listener::class.java.name}")
-        listener.targetMsgTypes.forEach { type ->
+        listener.getTargetMsgTypes().forEach { type ->
             _listeners.getOrPut(type) { mutableSetOf() }.add(listener)
         }
     }
@@ -52,7 +52,7 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     fun removeDynamicListener(listener: DmcMessageListener<*>) {
         BusinessLogger.logger().info(TAG, "移除HhDmcDiPush监听（动态注册）：${listener::class.java.name}")
         // Removes by the listener's current target types; emptied sets stay in the map.
-        listener.targetMsgTypes.forEach { type ->
+        listener.getTargetMsgTypes().forEach { type ->
             _listeners[type]?.remove(listener)
         }
     }
