@@ -12,6 +12,8 @@ public class PoiSelectParam<T1, T2> extends AddressParam<T1, T2> {
     public String confirmEntrancePage;
     public int entranceDepartureConfirmPageType;
     public String searchHint;
+    /** Told of the text typed into the search box; null for none. */
+    public Object searchTextCallback;
     public int toastTextRes;
     public int isHomeAndCompanySet;
     public boolean showAddressSwitch = true;

@@ -56,6 +56,7 @@ class CommonAddressContainer(
         }
 
         mPresenter = CommonAddressPresenter(this, parent.context, addressParam)
+        mPresenter?.getCommonAddress()
 
         mHomeCompanyChangedListener = HomeCompanyListener(this)
         // Registered on the application-wide hub, so it stays there until onDestroy removes it.
@@ -87,7 +88,7 @@ class CommonAddressContainer(
         AddressLogger.debug(TAG, "onClickToSet() itemType== $itemType")
         // false with the "set success" message marks a first-time set. The modify path passes true
         // with the "modify success" message.
-        mPresenter?.setCommonAddress(
+        mPresenter?.goToSelectPoi(
             hostActivity.activity,
             itemType,
             false,
@@ -115,12 +116,12 @@ class CommonAddressContainer(
             .setDeleteText(titleDelete)
             .setListener(object : ActionDialog.Listener {
                 override fun onDeleteClick(dialog: DialogFragment) {
-                    mPresenter?.deleteHomeCompany2(itemType)
+                    mPresenter?.deleteHomeCompany(itemType)
                     dialog.dismiss()
                 }
 
                 override fun onModifyClick(dialog: DialogFragment) {
-                    mPresenter?.setCommonAddress(
+                    mPresenter?.goToSelectPoi(
                         hostActivity.activity,
                         itemType,
                         true,
@@ -151,12 +152,13 @@ class CommonAddressContainer(
 
     private fun onClickBackupSwitch2(switch: Boolean) {
         AddressLogger.debug(TAG, "onClickBackupSwitch() switch== $switch")
-        // Turning the switch on needs confirmation first and syncs with false only from the
-        // dialog's positive button. Turning it off syncs with true right away.
+        // switch is the state before the tap: turning an on switch off needs confirmation first
+        // and syncs with false only from the dialog's positive button. Turning it on syncs with
+        // true right away.
         if (switch) {
             showConfirmDialog2()
         } else {
-            mPresenter?.syncCommonAddress2(true)
+            mPresenter?.syncCommonAddress(true)
         }
     }
 
@@ -174,7 +176,7 @@ class CommonAddressContainer(
                     com.sdk.address.R.string.sync_dialog_ok_msg
                 ) { dialog, which ->
                     dialog.dismiss()
-                    mPresenter?.syncCommonAddress2(false)
+                    mPresenter?.syncCommonAddress(false)
                 }
                 .setCancelable(false)
                 .build()

@@ -48,7 +48,7 @@ class CommonAddressPresenter(
 
                 // Only a value of exactly 1 turns the switch on. A null response turns it off and
                 // resets both addresses to null, yet still marks the list as loaded.
-                mTargetView.setHomeCompanySwitch(response?.homeCompanySwitch == 1)
+                mTargetView.updateBackupServerSwitch(response?.homeCompanySwitch == 1)
                 updateHomeAndCompany(response?.commonAddresses)
                 mTargetView.setCommonAddressLoaded(true)
             }
@@ -81,7 +81,7 @@ class CommonAddressPresenter(
                 if (mTargetView.isFinishing) return
 
                 mTargetView.hideLoading()
-                mTargetView.setHomeCompanySwitch(switchOn)
+                mTargetView.updateBackupServerSwitch(switchOn)
 
                 // The switch state is persisted only after a confirmed sync, as 1 for on and 0 for
                 // off.
@@ -176,8 +176,8 @@ class CommonAddressPresenter(
 
         // Keyed by address type: 3 is home, 4 is company
         val methodArray: SparseArray<(RpcCommonPoi?) -> Unit> = SparseArray()
-        methodArray.append(3) { homePoi -> mTargetView.setHomeAddress(homePoi) }
-        methodArray.append(4) { companyPoi -> mTargetView.setCompanyAddress(companyPoi) }
+        methodArray.append(3) { homePoi -> mTargetView.updateHomeView2(homePoi) }
+        methodArray.append(4) { companyPoi -> mTargetView.updateCompanyView2(companyPoi) }
 
         if (data != null && !data.isEmpty()) {
             for (c in data) {
@@ -200,6 +200,8 @@ class CommonAddressPresenter(
         }
     }
 
+
+    override fun onBackPressed() = mTargetView.onCloseRequested(true)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         AddressLogger.debug(TAG, "onActivityResult() requestCode== $requestCode" +
