@@ -163,4 +163,15 @@ public class CommonAddressTest {
         assertEquals(3, poi.type);
         assertFalse(calls.size() > 2);
     }
+
+    @Test
+    public void routeCheckStopsAtTheFirstMissingPart() {
+        AddressParam<Object, Object> param = new AddressParam<>();
+        assertEquals(2, com.sdk.address.util.TrafficReportUtils.checkRouteParam(null).code);
+        assertEquals(5, com.sdk.address.util.TrafficReportUtils.checkRouteParam(param).code);
+        param.currentAddress = new com.sdk.poibase.model.RpcPoiBaseInfo();
+        assertEquals(8, com.sdk.address.util.TrafficReportUtils.checkRouteParam(param).code);
+        param.targetAddress = param.currentAddress;
+        assertEquals(1, com.sdk.address.util.TrafficReportUtils.checkRouteParam(param).code);
+    }
 }
