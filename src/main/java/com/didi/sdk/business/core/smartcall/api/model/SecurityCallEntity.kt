@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.smartcall.api.model
 
 /**
- * 安全呼叫消息的内容：号码标识、号码类型和订单号
+ * 安全拨打消息：要拨打的号码、号码类型与所属订单
  */
 class SecurityCallEntity {
     var phoneId: String? = null
