@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -66,7 +65,7 @@ public class ServingCallsTest {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog dialog = ShadowAlertDialog.getLatestDialog();
-            if (dialog != after && !(dialog instanceof ProgressDialog)) return dialog;
+            if (dialog != after && dialog instanceof AlertDialog) return dialog;
             Thread.sleep(10);
         }
         return null;
