@@ -12,6 +12,7 @@ import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 
 import app.msgbox.item.EmergencyStateChecker;
 import app.push.HomeMsgPushListener;
+import app.tts.TtsHelper;
 import yi.EmergencyEntry;
 import com.peltelin.driver.other.recoverreport.RecoverReportManager;
 import com.peltelin.driver.util.HookUtil;
@@ -44,5 +45,6 @@ public class HHDriverApplication extends Application {
         CityIdUpdateConfig.initialize(this);
         AudioRecordService.getInstance().init(new AudioRecordConfig(), new AudioRecordHostConfig(this));
         HhAbsNormalDiPushListener.register(new HhDmcDiPushListenerInner());
+        TtsHelper.setContext(this);
     }
 }

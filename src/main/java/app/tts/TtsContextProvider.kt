@@ -1,0 +1,9 @@
+package app.tts
+
+import android.content.Context
+
+object TtsContextProvider {
+
+    val appContext: Context
+        get() = Tts.getAppContext()
+}
