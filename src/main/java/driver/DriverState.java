@@ -63,7 +63,7 @@ public class DriverState {
     }
 
     public String getDriverId() {
-        return coordinates;
+        return driverId;
     }
 
     public String getExtra() {
