@@ -1,0 +1,6 @@
+package webresource
+
+/**
+ * A web request passed along an interceptor chain (intercept.Interceptor.Chain).
+ */
+interface IWebResourceRequest
