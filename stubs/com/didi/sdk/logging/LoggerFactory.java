@@ -9,7 +9,7 @@ public class LoggerFactory {
         return new LogWriter(name == null || name.isEmpty() ? module : module + "/" + name);
     }
 
-    public static xq.LogWriter getLogger(String name) {
-        return new xq.LogWriter(name);
+    public static log.LogWriter getLogger(String name) {
+        return new log.LogWriter(name);
     }
 }
