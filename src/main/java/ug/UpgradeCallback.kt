@@ -1,0 +1,6 @@
+package ug
+
+/**
+ * The account callback the upgrade config hands out; the same type as business.UpgradeCallback.
+ */
+typealias UpgradeCallback = business.UpgradeCallback
