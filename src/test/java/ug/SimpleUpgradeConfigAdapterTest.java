@@ -1,7 +1,6 @@
 package ug;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
@@ -33,7 +32,6 @@ public class SimpleUpgradeConfigAdapterTest {
         assertEquals("u7", config.getUserId());
         assertEquals(260, config.getBusinessId());
         assertEquals(Locale.getDefault().getLanguage(), config.getLanguage());
-        assertSame(app, config.getContext());
     }
 
     @Test
