@@ -6,7 +6,7 @@ import com.didi.speech.res.download.DownloadModel
 import com.google.gson.reflect.TypeToken
 import iw.JsonHelper
 import iw.SpeechLogger
-import iw.SwitchConfig
+import iw.ApolloSwitch
 import java.lang.reflect.Type
 
 object SpeechResConfig {
@@ -16,7 +16,7 @@ object SpeechResConfig {
     private const val KEY_ENABLE_TRACK = "resEnableTrack"
 
     fun getResList() : List<DownloadModel> {
-        val jsonStr = SwitchConfig.shared.getParam(SPEECH_RES_CONFIG, KEY_RES_LIST, EnvProvider.defaultJson())
+        val jsonStr = ApolloSwitch.getParam(SPEECH_RES_CONFIG, KEY_RES_LIST, EnvProvider.defaultJson())
         // The anonymous TypeToken subclass keeps the List<DownloadModel> element type, which a
         // plain class literal would lose.
         val listType = object : TypeToken<List<DownloadModel>>(){}.type
@@ -26,12 +26,12 @@ object SpeechResConfig {
     }
 
     fun hasSpeechResConfig() : Boolean {
-        return SwitchConfig.shared.isSwitchOn(SPEECH_RES_CONFIG)
+        return ApolloSwitch.isSwitchOn(SPEECH_RES_CONFIG)
     }
 
     fun isTrackEnabled(): Boolean {
         // A missing param reads as 1, so tracking is on unless the config sets another value.
-        return SwitchConfig.shared.getParam(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) == 1
+        return ApolloSwitch.getParam(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) == 1
     }
 
     /**
