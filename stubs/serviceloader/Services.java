@@ -2,8 +2,6 @@
 // (META-INF/services entries).
 package serviceloader;
 
-import java.util.Iterator;
-import java.util.ServiceLoader;
 
 public final class Services {
 
@@ -20,8 +18,7 @@ public final class Services {
 
         /** The first implementation registered, or null when there is none. */
         public T provide() {
-            Iterator<T> it = ServiceLoader.load(service, service.getClassLoader()).iterator();
-            return it.hasNext() ? it.next() : null;
+            return services.ServiceLoader.load(service).get();
         }
     }
 }

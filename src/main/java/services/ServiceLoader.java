@@ -2,6 +2,8 @@ package services;
 
 import java.util.Iterator;
 
+import spi.ServiceLoaderUtils;
+
 /**
  * Finds the implementation of a service interface listed in META-INF/services.
  */
@@ -21,7 +23,7 @@ public final class ServiceLoader<T> {
      * The first listed implementation, newly created, or null when none is listed.
      */
     public T get() {
-        Iterator<T> it = java.util.ServiceLoader.load(service, service.getClassLoader()).iterator();
+        Iterator<T> it = ServiceLoaderUtils.load(service).iterator();
         return it.hasNext() ? it.next() : null;
     }
 }

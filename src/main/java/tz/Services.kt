@@ -1,6 +1,6 @@
 package tz
 
-import java.util.ServiceLoader
+import spi.ServiceLoaderUtils
 
 /**
  * Finds the implementations of a service interface listed in META-INF/services.
@@ -8,5 +8,5 @@ import java.util.ServiceLoader
 object Services {
 
     @JvmStatic
-    fun <T> providers(service: Class<T>): Iterable<T> = ServiceLoader.load(service, service.classLoader)
+    fun <T> providers(service: Class<T>): Iterable<T> = ServiceLoaderUtils.load(service)
 }
