@@ -1,4 +1,5 @@
-// Stand-in for the watermark SDK's core: lays a text overlay (user id, phone, city) over each resumed activity.
+// Stand-in for the watermark SDK's core: lays a text overlay (user id, phone, city) over each resumed activity,
+// while the remote toggle that the app names by apolloKey() is on.
 package watermarkcore;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.didichuxing.apollo.sdk.Apollo;
 
 import watermarkconfig.WatermarkGlobalConfig;
 import watermarkconfig.WatermarkParams;
@@ -70,7 +73,7 @@ public class WatermarkManager {
         }
         ViewGroup content = current.findViewById(android.R.id.content);
         TextView overlay = content.findViewWithTag(OVERLAY_TAG);
-        if (!shown) {
+        if (!shown || !Apollo.getToggle(params.apolloKey()).allow()) {
             if (overlay != null) {
                 content.removeView(overlay);
             }

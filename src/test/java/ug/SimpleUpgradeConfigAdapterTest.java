@@ -25,9 +25,8 @@ public class SimpleUpgradeConfigAdapterTest {
     public void givesServiceValuesAndTheVersionedNotificationTitle() throws Exception {
         businessId("260");
         SimpleUpgradeConfigAdapter config = new SimpleUpgradeConfigAdapter();
-        Context app = RuntimeEnvironment.getApplication();
-        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
-        assertEquals("新版本 " + version, config.getNotifyTitle());
+        // the manifest's version name
+        assertEquals("新版本 1.0.0", config.getNotifyTitle());
         assertEquals("升级", config.getChannel());
         assertEquals("u7", config.getUserId());
         assertEquals(260, config.getBusinessId());

@@ -25,6 +25,8 @@ public class SpeechSynthesizer {
     private final Map<String, Object> params = new HashMap<>();
     private SpeechSynthesizerListener current;
     private boolean released;
+    /** A start was refused as busy: the next cancel makes room, and its caller doesn't report that one. */
+    private boolean refused;
 
     public static SpeechSynthesizer newInstance(int mode, Context context, SpeechSynthesizerListener listener) {
         return new SpeechSynthesizer();
@@ -55,6 +57,7 @@ public class SpeechSynthesizer {
             return ERR_RELEASED;
         }
         if (current != null) {
+            refused = true;
             return ERR_ENGINE_BUSY;
         }
         current = listener;
@@ -81,15 +84,17 @@ public class SpeechSynthesizer {
     }
 
     /**
-     * Drops the steps still pending and tells the task's listener it was cancelled.
+     * Drops the steps still pending. The task's listener hears the cancel only where it makes room
+     * after a busy answer; any other cancel its caller reports.
      */
     public void cancel() {
         handler.removeCallbacksAndMessages(null);
         SpeechSynthesizerListener listener = current;
         current = null;
-        if (listener != null) {
+        if (listener != null && refused) {
             listener.onCancel(this);
         }
+        refused = false;
     }
 
     public void releaseSynthesizer() {

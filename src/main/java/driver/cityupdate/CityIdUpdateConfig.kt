@@ -25,9 +25,8 @@ object CityIdUpdateConfig {
             return CityIdUpdateConfig.getRetryCount()
         }
 
-        // Always reports disabled, whatever the config item holds.
         override fun isEnabled(): Boolean {
-            return false
+            return ConfigCenter.get().get(DRIVER_UPDATE_CITY_ID_CONFIG).isValid
         }
 
         override fun getTimeInterval(): Long {

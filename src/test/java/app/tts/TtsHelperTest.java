@@ -63,11 +63,22 @@ public class TtsHelperTest {
         assertEquals(Arrays.asList("start list", "finish list"), events);
 
         events.clear();
-        TtsHelper.enqueueManual("m", listener("m"));
+        List<Integer> cancels = new ArrayList<>();
+        TtsHelper.setCallback(new TtsCallback() {
+            public void onStart(int id) { }
+            public void onProgress(int id, byte[] data, int progress) { }
+            public void onFinish(int id) { }
+            public void onError(int id) { }
+            public void onCancel(int id) { cancels.add(id); }
+        });
+        int playing = TtsHelper.enqueueManual("m", listener("m"));
         TtsHelper.enqueueManual("n", listener("n"));
         TtsHelper.stopAll();
         idle();
+        TtsHelper.setCallback(null);
         assertEquals(Arrays.asList("start m", "finish m"), events);
+        // the cancel is heard once
+        assertEquals(Arrays.asList(playing), cancels);
         assertEquals(-1, TtsHelper.enqueue(new Object[]{"w"}));
         idle();
         assertEquals(-1, TtsHelper.enqueue(3.5));

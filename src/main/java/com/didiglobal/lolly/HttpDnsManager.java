@@ -1,7 +1,5 @@
 package com.didiglobal.lolly;
 
-import android.os.SystemClock;
-
 /**
  * HTTP DNS 管理：初始化时间与 DNS 线程出错标记（run2 出错时记下，供上报）
  */
@@ -9,14 +7,14 @@ public class HttpDnsManager {
 
     private static final HttpDnsManager INSTANCE = new HttpDnsManager();
 
-    private static volatile long initTime = SystemClock.elapsedRealtime();
+    private static volatile long initTime = System.currentTimeMillis();
     private static volatile boolean threadError;
 
     public static HttpDnsManager getInstance() {
         return INSTANCE;
     }
 
-    /** When the manager was set up, on the elapsed-realtime clock. */
+    /** When the manager was set up, on the wall clock that run2 reads. */
     public static long initTime() {
         return initTime;
     }

@@ -228,11 +228,12 @@ class ServingOmegaUtil {
         }
 
         @JvmStatic
-        fun trackTripFinishPriceClick(oid: String?) {
+        fun trackTripFinishPriceClick(oid: String?, state: Int) {
             // The page is fixed to PAGE_TYPE_TRIP_END. A null oid is sent as a null value.
             val map = hashMapOf<String, Any?>(
                 "page" to PAGE_TYPE_TRIP_END,
-                "order_id" to oid
+                "order_id" to oid,
+                "state" to state
             )
             Tracker.getInstance().trackEvent("hh_tripfinish_price_ck", map)
         }

@@ -101,7 +101,7 @@ public class ServingCallsTest {
         serve("{\"errno\":0}");
         Application app = RuntimeEnvironment.getApplication();
         HhDmcDiPushListenerInner dispatcher = new HhDmcDiPushListenerInner();
-        JSONObject push = new JSONObject("{\"data\":{\"phoneId\":\"10086\",\"phoneType\":2,\"oid\":\"5\"}}");
+        JSONObject push = new JSONObject("{\"type\":990005,\"data\":{\"phoneId\":\"10086\",\"phoneType\":2,\"oid\":\"5\"}}");
         RecordedRequest report = null;
         // the dispatcher loads its listeners in the background
         for (int i = 0; i < 100 && report == null; i++) {
@@ -114,7 +114,10 @@ public class ServingCallsTest {
         assertEquals("10086", report.getRequestUrl().queryParameter("phone_id"));
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        dispatcher.handlePushData(push);
+        // a push of another type is not the safety call's
+        dispatcher.handlePushData(push.put("type", 990001));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        dispatcher.handlePushData(push.put("type", 990005));
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:10086", dial.getDataString());

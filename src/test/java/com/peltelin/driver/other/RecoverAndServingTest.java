@@ -70,12 +70,16 @@ public class RecoverAndServingTest {
     }
 
     @Test
-    public void priceClickIsTrackedWithTheCurrentOrderId() {
+    public void priceClickIsTrackedWithTheCurrentOrderIdAndState() {
         order("1234", null);
         EvaluateUtil.setOptionState(1);
         Event event = Omega.EVENTS.get(Omega.EVENTS.size() - 1);
         assertEquals("hh_tripfinish_price_ck", event.getEventId());
         assertEquals("1234", event.getAttrs().get("order_id"));
+        assertEquals(1, event.getAttrs().get("state"));
+        // an unexpected state is tracked as 0
+        EvaluateUtil.setOptionState(2);
+        assertEquals(0, Omega.EVENTS.get(Omega.EVENTS.size() - 1).getAttrs().get("state"));
     }
 
     @Test

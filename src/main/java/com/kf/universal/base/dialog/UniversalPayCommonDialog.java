@@ -90,7 +90,7 @@ public class UniversalPayCommonDialog extends BaseDialogFragment {
 
     private void updateViews() {
 
-        confirmButton.setText(buttonText);
+        confirmButton.setText(buttonText != null ? buttonText : getString(R.string.universal_confirm));
         // The dialog always dismisses after a confirm click, with or without a listener; a
         // listener does not need to dismiss it.
         confirmButton.setOnClickListener(new View.OnClickListener() {

@@ -1,9 +1,6 @@
 package com.kf.universal.base.dialog;
 
-import android.view.View;
-
 import com.kf.universal.pay.biz.model.ErrorMessage;
-import com.kf.universal.pay.onecar.R;
 
 public class UniversalPayErrorDialog extends UniversalPayCommonDialog {
 
@@ -18,14 +15,8 @@ public class UniversalPayErrorDialog extends UniversalPayCommonDialog {
         } else if (error.confirmBtn != null) {
             setButton(error.confirmBtn.text, error.confirmBtn.listener);
         } else {
-            // getResources() needs the fragment attached, so this fallback path must not run
-            // before attach.
-            setButton(getResources().getString(R.string.universal_confirm), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
-            });
+            // No text: the view shows universal_confirm, and a click closes the dialog.
+            setButton(null, null);
         }
     }
 }

@@ -104,5 +104,11 @@ public class NetRequestManagerTest {
         server.enqueue(new MockResponse().setBody("not json"));
         send();
         assertEquals(com.didi.sdk.foundation.net.biz.CommonRequestCallback.ERRNO_NET_FAILED, error.errno);
+        // a body that breaks off mid-way is a network error too
+        error = null;
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"count\":3}")
+                .setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        send();
+        assertEquals(com.didi.sdk.foundation.net.biz.CommonRequestCallback.ERRNO_NET_FAILED, error.errno);
     }
 }

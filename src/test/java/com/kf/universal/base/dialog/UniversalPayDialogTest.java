@@ -47,4 +47,23 @@ public class UniversalPayDialogTest {
         assertEquals(List.of("confirm"), clicks);
         assertFalse(dialog.isAdded());
     }
+
+    @Test
+    public void errorWithNoButtonGetsAClosingConfirmBeforeOrAfterShowing() {
+        FragmentActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (boolean before : new boolean[]{true, false}) {
+            ErrorMessage error = new ErrorMessage();
+            error.message = "网络错误";
+            UniversalPayErrorDialog dialog = new UniversalPayErrorDialog();
+            if (before) dialog.showError(error);
+            dialog.show(activity.getSupportFragmentManager(), "pay_error");
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!before) dialog.showError(error);
+
+            assertEquals("确定", dialog.confirmButton.getText().toString());
+            dialog.confirmButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(dialog.isAdded());
+        }
+    }
 }

@@ -63,8 +63,15 @@ public final class CommonRequestCallback<T> implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         ResponseBody body = response.body();
-        String text = body == null ? "" : body.string();
-        response.close();
+        final String text;
+        try {
+            text = body == null ? "" : body.string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        } finally {
+            response.close();
+        }
         if (callback == null) {
             return;
         }

@@ -49,7 +49,10 @@ abstract class CommonPlayTask(
             it.release()
             mediaPlayer = null
             finish(true)
-        } ?: TtsPlayer.getTaskStatus(id)
+        } ?: run {
+            TtsPlayer.getTaskStatus(id)
+            finish(true)
+        }
     }
 
     protected open fun play() = playItem(data) { finish(it) }

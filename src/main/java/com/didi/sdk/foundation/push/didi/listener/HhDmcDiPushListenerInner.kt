@@ -59,16 +59,13 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
 
     /**
-     * 把 [data] 投递给所有已注册的监听器解析。
+     * 把 [data] 投递给其消息类型的监听器解析。
      */
     override fun handlePushData(data: JSONObject?) {
         // Null data is dropped without delivery.
         data?.run {
-            // Type keys are not checked here: every registered listener gets the data, once for
-            // each type set it sits in.
-            _listeners.forEach { (_, listeners) ->
-                listeners.forEach { deliver(it, this) }
-            }
+            // 只投递给消息类型（"type"）对应的监听器，每个一次
+            _listeners[optInt("type")]?.forEach { deliver(it, this) }
         }
     }
 

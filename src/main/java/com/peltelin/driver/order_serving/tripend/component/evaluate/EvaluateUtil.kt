@@ -12,9 +12,8 @@ class EvaluateUtil {
             // For example, 1 stays 1, while 2 or -1 are tracked as 0.
             val state = if (optionState == 1) 1 else 0 //不符合预期的状态均转为0
 
-            // The event takes the order id; the state is no order id.
             ServingOmegaUtil.trackTripFinishPriceClick(
-                OrderCache.instance.currentOrder()?.mOrderId
+                OrderCache.instance.currentOrder()?.mOrderId, state
             )
         }
 

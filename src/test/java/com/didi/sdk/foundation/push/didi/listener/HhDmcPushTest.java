@@ -33,15 +33,15 @@ public class HhDmcPushTest {
         public void onReceived(DmcMessage<Payload> msg) { received.add(msg.getData().text); }
     }
 
-    private static JSONObject push(String text) throws Exception {
-        return new JSONObject().put("data", new JSONObject().put("text", text));
+    private static JSONObject push(int type, String text) throws Exception {
+        return new JSONObject().put("type", type).put("data", new JSONObject().put("text", text));
     }
 
     @Test
     public void unifiedPushReachesTheStaticListenerRegisteredAtStart() throws Exception {
         StaticListener.received.clear();
         for (int i = 0; i < 200 && StaticListener.received.isEmpty(); i++) {
-            HhAbsNormalDiPushListener.onPushReceived(PushMessageType.kPushMessageTypeUnifyReq.value, push("call"));
+            HhAbsNormalDiPushListener.onPushReceived(PushMessageType.kPushMessageTypeUnifyReq.value, push(990005, "call"));
             Thread.sleep(10);
         }
         assertTrue(StaticListener.received.contains("call"));
@@ -56,12 +56,14 @@ public class HhDmcPushTest {
         };
         HhDmcDiPushListenerInner inner = new HhDmcDiPushListenerInner();
         inner.addDynamicListener(listener);
-        inner.handlePushData(push("a"));
+        inner.handlePushData(push(2, "a"));
+        inner.handlePushData(push(3, "c"));
         inner.handlePushData(null);
-        assertTrue(got.contains("a"));
+        // once, and only for its own types
+        assertEquals(List.of("a"), got);
         int before = got.size();
         inner.removeDynamicListener(listener);
-        inner.handlePushData(push("b"));
+        inner.handlePushData(push(1, "b"));
         assertEquals(before, got.size());
     }
 }
