@@ -17,10 +17,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
+
 /**
- * 司机端网络层初始化回调：地址取自 RequestEnv，公共参数取自应用信息与登录信息
+ * 司机端网络层初始化回调：地址取自 RequestEnv，公共参数取自应用信息与登录信息；
+ * 新请求客户端的配置同样取自 RequestEnv 与登录信息
  */
-class NetInitCallBackImpl implements NetInitCallBack, INetClientConfig {
+class NetInitCallBackImpl implements NetInitCallBack, INetClientConfig, INetNewRequestConfig {
 
     private final Context context;
 
@@ -50,7 +53,7 @@ class NetInitCallBackImpl implements NetInitCallBack, INetClientConfig {
 
     @Override
     public INetNewRequestConfig getNewRequestConfig() {
-        return null;
+        return this;
     }
 
     @Override
@@ -81,5 +84,52 @@ class NetInitCallBackImpl implements NetInitCallBack, INetClientConfig {
     @Override
     public Map<String, String> getHeaders() {
         return new HashMap<>();
+    }
+
+    @Override
+    public int getBusinessId() {
+        // 未登录或不是数字时为 0
+        try {
+            return Integer.parseInt(Passport.getInstance().getBusinessId());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public List<String> getBlackHosts() {
+        return Collections.emptyList();
+    }
+
+    /**
+     * 接口地址的 host
+     */
+    @Override
+    public List<String> getWhiteHosts() {
+        return Collections.singletonList(HttpUrl.get(getUrl()).host());
+    }
+
+    @Override
+    public boolean isAllowed() {
+        return true;
+    }
+
+    @Override
+    public String getUid() {
+        return Passport.getInstance().getUid();
+    }
+
+    @Override
+    public String getUrl() {
+        return RequestEnv.getInstance().getBaseUrl();
+    }
+
+    /**
+     * 只放行接口地址 host 上的请求
+     */
+    @Override
+    public boolean isUrlAllowed(String url) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        return httpUrl != null && getWhiteHosts().contains(httpUrl.host());
     }
 }

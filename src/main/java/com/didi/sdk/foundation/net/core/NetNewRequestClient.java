@@ -25,6 +25,7 @@ public class NetNewRequestClient {
         client = new OkHttpClient.Builder().addInterceptor(NetRequestLogInterceptor.INSTANCE).build();
         handlers.put(NetRequestType.GET, new SimpleGetRequestHandler());
         handlers.put(NetRequestType.POST, new PostNewRequestHandler());
+        handlers.put(NetRequestType.POST_FILE, new PostNewFileRequestHandler());
     }
 
     /**

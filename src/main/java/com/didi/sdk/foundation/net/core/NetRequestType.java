@@ -5,7 +5,11 @@ package com.didi.sdk.foundation.net.core;
  */
 public enum NetRequestType {
     GET,
-    POST;
+    POST,
+    /**
+     * 文件上传：参数作为 multipart 表单（File、ByteArray 为文件部分），由新请求客户端发送
+     */
+    POST_FILE;
 
     public static NetRequestType getDefault() {
         return GET;
