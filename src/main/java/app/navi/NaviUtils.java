@@ -67,14 +67,13 @@ public final class NaviUtils {
      */
     public static void openPaymentCodePage(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The trailing & parameters are not percent-encoded, so a parser of the outer unidriver
-        // URI sees them as its own parameters next to url, not as part of the page address.
-        String paymentCodeUrl = "unidriver://web?url=" +
-                "https://pay.example/qrcode/index.html?scene_id=S002" + // 外链地址
+        String pageUrl = "https://pay.example/qrcode/index.html?scene_id=S002" + // 外链地址
                 // 公参
                 "&utmSource=driver_app" +
                 "&utmMedium=utmmedia_navimap" +
                 "&utmCampaign=paymentcode";
+        // 外链地址整体编码后放入 url 参数，其中的 & 参数才不会被当作 unidriver 地址自己的参数
+        String paymentCodeUrl = "unidriver://web?url=" + Uri.encode(pageUrl);
 
         Uri content_url = Uri.parse(paymentCodeUrl);
         intent.setData(content_url);

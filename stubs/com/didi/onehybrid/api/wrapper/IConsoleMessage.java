@@ -2,4 +2,10 @@
 package com.didi.onehybrid.api.wrapper;
 
 public interface IConsoleMessage {
+
+    String message();
+
+    String sourceId();
+
+    int lineNumber();
 }
