@@ -28,8 +28,8 @@ public class DestLevelAdapterTest {
     public void tappingAnUnselectedRowSelectsOnlyItAndTracksIt() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ArrayList<RealItems.IsDirect> items = new ArrayList<>();
-        items.add(new RealItems.IsDirect("Near", "within 5 km", 1));
-        items.add(new RealItems.IsDirect("Far", "any distance", 0));
+        items.add(new RealItems.IsDirect("Near", "within 5 km", 1, null));
+        items.add(new RealItems.IsDirect("Far", "any distance", 0, null));
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new DestLevelAdapter(activity, items));

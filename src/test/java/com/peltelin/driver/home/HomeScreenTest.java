@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.didi.sdk.business.api.ModeSettingsService;
 import com.didi.sdk.business.api.OnlineStateService;
+import com.didi.sdk.business.core.modesettings.model.RealItems;
 import com.didi.sdk.foundation.tools.BroadcastUtil;
 import com.peltelin.driver.R;
 import com.peltelin.driver.home.component.mainview.widgets.header.HomeLocationRefreshButton;
@@ -26,7 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -59,25 +68,57 @@ public class HomeScreenTest {
 
     @Test
     public void goingOnlineInDirectModeShowsTheDirectText() {
-        ModeSettingsService.getInstance().getConfig().directMode = "1";
+        ModeSettingsService.getInstance().getConfig().isDirect.add(new RealItems.IsDirect("On my way", null, 1, "1"));
         try {
             OnlineStateService.getInstance().setOnline(true, true, null);
             TextView text = activity.findViewById(R.id.txt_listening_order);
             assertEquals(activity.getString(R.string.main_control_panel_listening_direct), text.getText().toString());
         } finally {
-            ModeSettingsService.getInstance().getConfig().directMode = null;
+            ModeSettingsService.getInstance().getConfig().isDirect.clear();
         }
     }
 
     @Test
-    public void tappingModeSettingsOpensTheModeChoice() {
-        activity.findViewById(R.id.home_mode_settings_btn).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertEquals("1", ModeSettingsService.getInstance().getConfig().directMode);
-        ModeSettingsService.getInstance().getConfig().directMode = null;
+    public void modeSettingsShowTheLoadedLevelsAndCountyRow() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{\"isDirect\":["
+                + "{\"title\":\"All orders\",\"desc\":\"Any destination\",\"selected\":1},"
+                + "{\"title\":\"On my way\",\"desc\":\"Towards my destination\",\"selected\":0,\"directMode\":\"1\"}],"
+                + "\"countyRegion\":{\"isHidden\":true,\"info\":{\"title\":\"County orders\",\"url\":\"hhdriver://county\"}}}}"));
+        server.start();
+        System.setProperty("request.base_url", server.url("/driver/api/").toString());
+        try {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            activity.findViewById(R.id.home_mode_settings_btn).performClick();
+            for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("/driver/api/dGetModeSettings", server.takeRequest().getRequestUrl().encodedPath());
+            RecyclerView levels = dialog.findViewById(R.id.mode_settings_dest_levels);
+            idle();
+            assertEquals(2, levels.getChildCount());
+            assertNull(ModeSettingsService.getInstance().getConfig().getDirectMode());
+
+            levels.getChildAt(1).performClick();
+            assertEquals("1", ModeSettingsService.getInstance().getConfig().getDirectMode());
+            OnlineStateService.getInstance().setOnline(true, true, null);
+            TextView text = activity.findViewById(R.id.txt_listening_order);
+            assertEquals(activity.getString(R.string.main_control_panel_listening_direct), text.getText().toString());
+
+            View county = dialog.findViewById(R.id.mode_settings_county_order);
+            assertEquals(View.VISIBLE, county.getVisibility());
+            assertEquals("County orders", ((TextView) county.findViewById(R.id.county_order_switch_fold_title_tv)).getText().toString());
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            county.performClick();
+            assertEquals("hhdriver://county", shadowOf(activity).getNextStartedActivity().getDataString());
+        } finally {
+            System.clearProperty("request.base_url");
+            server.shutdown();
+            ModeSettingsService.getInstance().getConfig().isDirect.clear();
+            ModeSettingsService.getInstance().getConfig().countyRegion = null;
+        }
     }
 
     @Test

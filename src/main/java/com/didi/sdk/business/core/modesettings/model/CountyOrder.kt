@@ -5,7 +5,7 @@ package com.didi.sdk.business.core.modesettings.model
  */
 class CountyOrder {
 
-    /** A region row: folded away when hidden, with a title and the page it opens. */
+    /** A region: while its switch is hidden, the fold row shows its title and opens its page. */
     class CountyRegion {
         var isHidden: Boolean = false
         var info: Info? = null
