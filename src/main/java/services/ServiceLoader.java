@@ -2,6 +2,7 @@ package services;
 
 import java.util.Iterator;
 
+import serviceannotations.ServiceImpl;
 import spi.ServiceLoaderUtils;
 
 /**
@@ -25,5 +26,19 @@ public final class ServiceLoader<T> {
     public T get() {
         Iterator<T> it = ServiceLoaderUtils.load(service).iterator();
         return it.hasNext() ? it.next() : null;
+    }
+
+    /**
+     * The first listed implementation whose {@link ServiceImpl} alias is the given one, newly
+     * created, or null when none is listed under it.
+     */
+    public T get(String alias) {
+        for (T impl : ServiceLoaderUtils.load(service)) {
+            ServiceImpl annotation = impl.getClass().getAnnotation(ServiceImpl.class);
+            if (annotation != null && annotation.alias().equals(alias)) {
+                return impl;
+            }
+        }
+        return null;
     }
 }

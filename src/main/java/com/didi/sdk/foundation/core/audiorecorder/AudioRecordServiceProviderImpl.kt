@@ -1,9 +1,10 @@
 package com.didi.sdk.foundation.core.audiorecorder
 
-import android.media.AudioFormat
-import android.media.AudioRecord
-import android.media.MediaRecorder
 import androidx.fragment.app.FragmentActivity
+import app.audio.PcmRecorderFactory
+import com.didi.sdk.audiorecorder.helper.recorder.modules.PcmRecorder
+import com.didi.sdk.audiorecorder.model.UploadResponse
+import com.didi.sdk.business.api.RequestEnv
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener
@@ -14,14 +15,23 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizViewServiceDelegate
 import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionChecker
+import com.didi.sdk.foundation.core.audiorecorder.recorder.AudioRecordContextImpl
 import com.didi.sdk.foundation.core.audiorecorder.recorder.RecordFlags
 import com.didi.sdk.tools.utils.Schedulers
+import recordcontext.AudioRecordContext
+import recordupload.UploadService
+import services.ServiceLoader
+import vf.RecorderStrategy
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * 录音服务的实现：由 AudioRecordService 通过服务发现创建。麦克风经 AudioRecord 打开，
- * 状态记在 RecordFlags 中，每秒通知一次时长，达到最大时长时超时停止。
+ * 录音服务的实现：由 AudioRecordService 通过服务发现创建。麦克风由 PcmRecorderFactory 的录音器读取，
+ * PCM 写入录音上下文（按别名从服务发现取得）所给目录下以订单号命名的文件；状态记在 RecordFlags 中，
+ * 每秒通知一次时长，达到最大时长时超时停止。停止时保存文件并经上下文的上传服务上传，取消时删除文件。
  */
 class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
@@ -30,8 +40,12 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         const val ERROR_NO_MIC_PERMISSION = 2
         const val ERROR_MIC_UNAVAILABLE = 3
 
-        private const val SAMPLE_RATE = 16000
         private const val TICK_MILLIS = 1000L
+
+        /**
+         * 录音上传接口，接在业务服务端的基础地址后
+         */
+        const val UPLOAD_PATH = "recordUpload"
     }
 
     internal var serviceConfig: AudioRecordServiceConfig? = null
@@ -39,7 +53,13 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     private val flags = RecordFlags()
     private var maxDurationMillis = AudioRecordServiceProvider.DEFAULT_DURATION
     private var durationMillis = 0L
-    private var mic: AudioRecord? = null
+    private var recorder: PcmRecorder? = null
+    private var recordFile: File? = null
+    private var output: FileOutputStream? = null
+
+    private val recordContext: AudioRecordContext? by lazy {
+        ServiceLoader.load(AudioRecordContext::class.java).get(AudioRecordContextImpl.MIXING_ALIAS)
+    }
 
     private val stateListeners = newSet<AudioRecordStateListener>()
     private val errorListeners = newSet<AudioRecordErrorListener>()
@@ -67,6 +87,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
     override fun init(config: AudioRecordConfig, serviceConfig: AudioRecordServiceConfig) {
         this.serviceConfig = serviceConfig
+        AudioRecordBizHolder.serviceConfig = serviceConfig
         maxDurationMillis = config.maxDurationMillis
         flags.addFlags(RecordFlags.FLAG_PREPARED)
     }
@@ -82,14 +103,13 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             !isInitialized() -> notifyError(ERROR_NOT_INITIALIZED)
             !isMicOn() -> notifyError(ERROR_NO_MIC_PERMISSION)
             else -> {
-                val record = openMic()
-                if (record == null) {
+                if (!openMic()) {
                     notifyError(ERROR_MIC_UNAVAILABLE)
                     return
                 }
-                mic = record
                 durationMillis = 0
-                flags.removeFlags(RecordFlags.FLAG_CANCELLED or RecordFlags.FLAG_STOPPED or RecordFlags.FLAG_TIMEOUT)
+                flags.removeFlags(RecordFlags.FLAG_CANCELLED or RecordFlags.FLAG_STOPPED or RecordFlags.FLAG_TIMEOUT
+                        or RecordFlags.FLAG_SAVED)
                 flags.setStarted()
                 Schedulers.mainHandler.postDelayed(tick, TICK_MILLIS)
                 notifyState()
@@ -103,7 +123,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             return
         }
         Schedulers.mainHandler.removeCallbacks(tick)
-        mic?.stop()
+        recorder?.stop()
         flags.setPaused()
         notifyState()
     }
@@ -113,7 +133,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         if (!flags.isPaused) {
             return
         }
-        mic?.startRecording()
+        recorder?.start()
         flags.clearPaused()
         Schedulers.mainHandler.postDelayed(tick, TICK_MILLIS)
         notifyState()
@@ -129,13 +149,15 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             return
         }
         Schedulers.mainHandler.removeCallbacks(tick)
-        mic?.run {
-            stop()
-            release()
-        }
-        mic = null
+        val file = closeMic()
         flags.removeFlags(RecordFlags.FLAG_STARTED or RecordFlags.FLAG_PAUSED)
         flags.addFlags(endFlag)
+        if (endFlag == RecordFlags.FLAG_STOPPED) {
+            flags.setSaved()
+            upload(file)
+        } else {
+            file.delete()
+        }
         notifyState()
     }
 
@@ -196,21 +218,78 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         micPermissionChecker.request(requestScene, activity, callback)
     }
 
-    private fun openMic(): AudioRecord? {
-        val bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
-        val record = try {
-            AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
-                AudioFormat.ENCODING_PCM_16BIT, bufferSize)
-        } catch (e: Exception) {
-            AudioRecordBizHolder.instance.logger.log("AudioRecordServiceProviderImpl -> 打开麦克风失败：$e")
-            return null
+    /**
+     * 打开录音文件并开始读取麦克风；失败时不留下文件
+     */
+    private fun openMic(): Boolean {
+        val context = recordContext ?: return false
+        val file = File(context.recordDir, context.orderId + ".pcm")
+        val stream = try {
+            file.parentFile?.mkdirs()
+            FileOutputStream(file)
+        } catch (e: IOException) {
+            AudioRecordBizHolder.instance.logger.log("AudioRecordServiceProviderImpl -> 打开录音文件失败：$e")
+            return false
         }
-        if (record.state != AudioRecord.STATE_INITIALIZED) {
-            record.release()
-            return null
+        val pcmRecorder = PcmRecorderFactory().createRecorder(RecorderStrategy())
+        pcmRecorder.setSink { data, size -> stream.write(data, 0, size) }
+        pcmRecorder.setListener { notifyError(ERROR_MIC_UNAVAILABLE) }
+        pcmRecorder.start()
+        if (!pcmRecorder.isStarted) {
+            stream.close()
+            file.delete()
+            return false
         }
-        record.startRecording()
-        return record
+        recorder = pcmRecorder
+        recordFile = file
+        output = stream
+        return true
+    }
+
+    /**
+     * 停止读取并关闭录音文件
+     * @return 录音文件
+     */
+    private fun closeMic(): File {
+        recorder?.stop()
+        output?.close()
+        val file = recordFile!!
+        recorder = null
+        output = null
+        recordFile = null
+        return file
+    }
+
+    /**
+     * 经录音上下文的上传服务上传保存的录音，上传期间带 FLAG_UPLOADING；结果在主线程通知
+     */
+    private fun upload(file: File) {
+        val context = recordContext ?: return
+        flags.setUploading()
+        val params = mutableMapOf<String, Any>(
+            "oid" to context.orderId,
+            "uid" to context.userId,
+            "token" to context.token,
+            "file" to file
+        )
+        context.uploadService.upload(RequestEnv.getInstance().baseUrl + UPLOAD_PATH, params,
+            object : UploadService.UploadCallback {
+                override fun onSuccess(response: UploadResponse) {
+                    Schedulers.mainHandler.post { onUploaded(file, response.errno == 0) }
+                }
+
+                override fun onFailed() {
+                    Schedulers.mainHandler.post { onUploaded(file, false) }
+                }
+            })
+    }
+
+    @Synchronized
+    private fun onUploaded(file: File, success: Boolean) {
+        AudioRecordBizHolder.instance.logger.log("AudioRecordServiceProviderImpl -> 录音上传：${file.name} $success")
+        flags.clearUploading()
+        notifyState()
+        uploadListeners.forEach { it.onUploaded(file.absolutePath, success) }
     }
 
     private fun notifyState() {
