@@ -18,6 +18,11 @@ import com.didi.sdk.business.api.LocationService;
 import com.didi.sdk.business.api.OrderApi;
 import com.didi.sdk.business.api.Passport;
 import com.didi.sdk.business.api.serving.CancelProcessor;
+import com.peltelin.driver.home.banner.HomeBanner;
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
+import com.peltelin.driver.other.recoverreport.RecoverReportManager;
+import com.peltelin.driver.util.IntentParamKeys;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,6 +153,7 @@ public class ServingServiceImpl implements ServingService, ServingApi, ServingSt
         Order order = orders.get(orderId);
         if (order != null) {
             order.status = STATUS_FINISHED;
+            hold(order);
         }
         if (orderId.equals(this.orderId)) {
             resetState();
@@ -201,9 +207,14 @@ public class ServingServiceImpl implements ServingService, ServingApi, ServingSt
             return;
         }
         order.status = STATUS_SERVING;
+        if (params != null) {
+            order.mTravelId = params.getString(IntentParamKeys.PARAMS_TRAVEL_ID, order.mTravelId);
+        }
         orders.put(orderId, order);
         this.orderId = orderId;
         state = STATE_LOADING;
+        hold(order);
+        RecoverReportManager.updateCacheByIntoCharge();
         Context context = com.didi.sdk.business.api.BusinessApi.getInstance().getAppContext();
         Intent intent = pageIntent(context, orderId, type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (params != null) {
@@ -220,14 +231,37 @@ public class ServingServiceImpl implements ServingService, ServingApi, ServingSt
         orders.put(order.orderId, order);
         orderId = order.orderId;
         state = STATUS_SERVING.equals(order.status) ? STATE_READY : STATE_WAITING;
+        hold(order);
     }
 
     @Override
     public void updateOrder(Order order) {
         orders.put(order.orderId, order);
+        hold(order);
         if (order.orderId.equals(orderId)) {
             refresh();
         }
+    }
+
+    /**
+     * OrderCache, which the order-serving code and the home banner read, holds the orders of this
+     * store until each is finished, the order served here staying its current one; a finished order
+     * also leaves the recover report's cache.
+     */
+    private void hold(Order order) {
+        OrderCache cache = OrderCache.getInstance();
+        if (STATUS_FINISHED.equals(order.status)) {
+            cache.removeOrder(order.orderId);
+            RecoverReportManager.updateCacheByFinish(order.orderId);
+        } else {
+            order.mStatus = NOrderInfo.STATUS_SERVING;
+            cache.putOrder(order);
+            Order current = getCurrentOrder();
+            if (current != order && current != null && cache.getOrderByOid(current.orderId) == current) {
+                cache.putOrder(current);
+            }
+        }
+        HomeBanner.refreshPendingOrder();
     }
 
     private static Intent pageIntent(Context context, String orderId, String reason) {
@@ -277,7 +311,13 @@ public class ServingServiceImpl implements ServingService, ServingApi, ServingSt
 
     @Override public String getUserId() { return Passport.getInstance().getUid(); }
     @Override public Order getOrderById(String orderId) { return orders.get(orderId); }
-    @Override public void removeOrder(String orderId) { orders.remove(orderId); }
+    @Override
+    public void removeOrder(String orderId) {
+        if (orders.remove(orderId) != null) {
+            OrderCache.getInstance().removeOrder(orderId);
+            HomeBanner.refreshPendingOrder();
+        }
+    }
     @Override public Order getDriverOrder() { return getCurrentOrder(); }
     @Override public Order getCurrentOrder() { return orderId != null ? orders.get(orderId) : null; }
 

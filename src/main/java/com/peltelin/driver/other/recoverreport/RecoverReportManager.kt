@@ -119,4 +119,14 @@ object RecoverReportManager {
             "更新本地缓存信息（进送驾态）：oids = $cacheOids, travelId = $currentTravelId, lastTime = $lastTime"
         )
     }
+
+    /**
+     * 订单结束时，把它从本地缓存的订单中去掉
+     */
+    @JvmStatic
+    fun updateCacheByFinish(oid: String) {
+        val cacheOids = ServingRecoverStore.getOids().split(",").filter { it != oid }.joinToString(",")
+        ServingRecoverStore.setOids(cacheOids)
+        BusinessLogger.instance().info(logTag, "更新本地缓存信息（结束）：oids = $cacheOids")
+    }
 }
