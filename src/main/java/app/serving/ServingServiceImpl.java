@@ -257,7 +257,7 @@ public class ServingServiceImpl implements ServingService, ServingApi, ServingSt
             order.mStatus = NOrderInfo.STATUS_SERVING;
             cache.putOrder(order);
             Order current = getCurrentOrder();
-            if (current != order && current != null && cache.getOrderByOid(current.orderId) == current) {
+            if (current != null && current != order && cache.getOrderByOid(current.orderId) == current) {
                 cache.putOrder(current);
             }
         }

@@ -125,6 +125,7 @@ object RecoverReportManager {
      */
     @JvmStatic
     fun updateCacheByFinish(oid: String) {
+        if (!RecoverConfig.isEnabled()) return
         val cacheOids = ServingRecoverStore.getOids().split(",").filter { it != oid }.joinToString(",")
         ServingRecoverStore.setOids(cacheOids)
         BusinessLogger.instance().info(logTag, "更新本地缓存信息（结束）：oids = $cacheOids")

@@ -8,7 +8,7 @@ object ServingRecoverStore {
     /**
      * All three keys share the "ServingRecoverStorage" prefs.
      */
-    private val prefs: Storage.Prefs = KvStorage.instance().getPrefs("ServingRecoverStorage")
+    private val prefs: Storage.Prefs get() = KvStorage.instance().getPrefs("ServingRecoverStorage")
 
     private const val TRAVEL_ID = "travel_id"
     /**
