@@ -39,6 +39,7 @@ public class CityIdUpdateConfigTest {
         System.clearProperty("request.host");
         System.clearProperty("apollo.hh_driver_update_city_id_config");
         OnlineStateService.getInstance().setOnline(false, false, null);
+        ServingManager.getInstance().getServingApi().cancelServing("o1");
     }
 
     @Test
