@@ -2,7 +2,6 @@ package com.peltelin.driver.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -86,10 +87,9 @@ public class HomeScreenTest {
         EventBus.getDefault().postSticky(new HomeLocationRefreshButton.LoadingStatus(true));
         assertNotNull(button.getAnimation());
         EventBus.getDefault().postSticky(new HomeLocationRefreshButton.LoadingStatus(false));
-        button.getAnimation().cancel();
-        button.clearAnimation();
-        activity.findViewById(R.id.home_location_refresh_button).setVisibility(View.GONE);
-        assertNull(button.getAnimation());
+        // The button lets the running turn end and starts no new one.
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertTrue(button.getAnimation().hasEnded());
     }
 
     @Test

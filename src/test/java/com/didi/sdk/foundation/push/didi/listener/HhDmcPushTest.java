@@ -1,8 +1,13 @@
 package com.didi.sdk.foundation.push.didi.listener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.didi.sdk.business.core.msg.api.model.HomeMsg;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener;
 
@@ -11,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.util.DmcMessageListener;
 import dmc.DmcMessage;
+import message.HomeMsgHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HhDmcPushTest {
@@ -63,5 +70,20 @@ public class HhDmcPushTest {
         inner.removeDynamicListener(listener);
         inner.handlePushData(push("b"));
         assertEquals(before, got.size());
+    }
+
+    @Test
+    public void marketingPushReachesHomeListenersWithUidStamped() throws Exception {
+        List<HomeMsg> got = new ArrayList<>();
+        HomeMsgHelper.addListener(got::add);
+        HhMarketingMsgDiPushListener.onPushReceived(new JSONObject("{\"mTitle\":\"t\",\"mUid\":\"x\"}"));
+        HhMarketingMsgDiPushListener.onPushReceived(new JSONObject("{\"msgTabType\":\"x\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // Each app start registers its listener; every message that arrives is the parsed one.
+        assertFalse(got.isEmpty());
+        for (HomeMsg msg : got) {
+            assertEquals("t", msg.getMTitle());
+            assertEquals(com.didi.sdk.business.api.Passport.getInstance().getUid(), msg.getMUid());
+        }
     }
 }

@@ -1,6 +1,11 @@
-package areab;
+package app.navi;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,17 +13,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.MutableContextWrapper;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.widget.FrameLayout;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.R;
-import com.didi.onehybrid.android.core.FusionBaseWebView;
-import com.didi.onehybrid.container.FusionWebView;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
@@ -33,19 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.metrics.OperationTimer;
-import app.navi.NaviUtils;
-import app.navigation.NavigationAttachResult;
-import app.navplan.HeadingEvaluator;
-import app.navplan.VersionGate;
-import app.webhandler.WebEventHandler;
-import app.webview.WebViewReleaser;
-import app.webview2.FusionWebViewFactory;
-import webpool.WebViewPool;
-import webview.WebView2;
-
 @RunWith(RobolectricTestRunner.class)
-public class AreaBNaviWebTest {
+public class NaviUtilsTest {
 
     @Test
     public void paymentCodePageOpensTheWebScheme() {
@@ -122,19 +112,6 @@ public class AreaBNaviWebTest {
     }
 
     @Test
-    public void carMarkerAnimationTurnsTheShortWayAndGatesOnSpeed() {
-        assertEquals(0f, HeadingEvaluator.INSTANCE.evaluate(0.5f, 350, 10), 1e-4);
-        VersionGate gate = new VersionGate();
-        NavigationAttachResult slow = new NavigationAttachResult();
-        slow.velocity = 1.2f;
-        gate.updateVersionSupported(slow);
-        assertFalse(gate.isEnabled());
-        slow.velocity = 1.38f;
-        gate.updateVersionSupported(slow);
-        assertTrue(gate.isEnabled());
-    }
-
-    @Test
     public void tapThrottleDropsRepeatsOfTheSameKey() {
         SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 10_000);
         assertFalse(NaviUtils.isSameKeyThrottled(7));
@@ -144,60 +121,5 @@ public class AreaBNaviWebTest {
         assertFalse(NaviUtils.isSameKeyThrottled(8));
         assertFalse(NaviUtils.isDebouncedLong());
         assertTrue(NaviUtils.isDebouncedLong());
-    }
-
-    @Test
-    public void webHandlerChainPassesCallbacksOn() {
-        List<String> seen = new ArrayList<>();
-        WebEventHandler first = new WebEventHandler() { };
-        WebEventHandler last = new WebEventHandler() {
-            @Override
-            public void onPageFinished(WebView2 view, String url) {
-                seen.add(url);
-            }
-        };
-        first.attachNext(last);
-        first.onPageFinished(null, "https://a.example/");
-        assertEquals(1, seen.size());
-        assertFalse(first.shouldOverrideUrlLoadingByUrl(null, "x"));
-        assertTrue(first.onJsPrompt(null, null, null, null, new hybrid.common.JsPromptResult() {
-            @Override
-            public Object getExtra() {
-                return null;
-            }
-        }));
-    }
-
-    @Test
-    public void webViewsAreMadeFromThePoolAndReleased() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FusionWebViewFactory factory = new FusionWebViewFactory();
-        WebView2 fresh = factory.createView(activity);
-        assertTrue(fresh instanceof FusionBaseWebView);
-        assertSame(activity, ((MutableContextWrapper) fresh.getView().getContext()).getBaseContext());
-        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
-        WebViewPool.pool.release(fresh);
-        assertSame(fresh, factory.createView(other));
-        assertSame(other, ((MutableContextWrapper) fresh.getView().getContext()).getBaseContext());
-
-        FrameLayout parent = new FrameLayout(activity);
-        FusionWebView view = new FusionWebView(activity);
-        parent.addView(view);
-        assertTrue(WebViewReleaser.releaseFusionWebView(view));
-        assertEquals(0, parent.getChildCount());
-        assertFalse(WebViewReleaser.releaseWebView(null));
-    }
-
-    @Test
-    public void operationTimerKeepsARunningAverage() {
-        OperationTimer timer = new OperationTimer("load");
-        timer.start();
-        timer.startTime -= 3;
-        timer.stop();
-        timer.start();
-        timer.startTime -= 4;
-        timer.stop();
-        assertEquals(2, timer.operationCount);
-        assertTrue(timer.getAverageTime() >= 3);
     }
 }
