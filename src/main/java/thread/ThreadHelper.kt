@@ -1,7 +1,6 @@
 package thread
 
-import android.os.Handler
-import android.os.Looper
+import com.didi.sdk.tools.utils.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -12,6 +11,6 @@ object ThreadHelper {
     /** 在主线程上延时执行 task。 */
     @JvmStatic
     fun postDelayed(task: Runnable, delay: Long, unit: TimeUnit) {
-        Handler(Looper.getMainLooper()).postDelayed(task, unit.toMillis(delay))
+        Schedulers.main.postDelayed(task, unit.toMillis(delay))
     }
 }

@@ -48,11 +48,8 @@ abstract class CommonPlayTask(
             it.stop()
             it.release()
             mediaPlayer = null
-            finish(true)
-        } ?: run {
-            TtsPlayer.getTaskStatus(id)
-            finish(true)
-        }
+        } ?: TtsPlayer.getTaskStatus(id)
+        finish(true)
     }
 
     protected open fun play() = playItem(data) { finish(it) }
