@@ -245,8 +245,8 @@ public class ServingServiceImpl implements ServingService, ServingApi, ServingSt
 
     /**
      * OrderCache, which the order-serving code and the home banner read, holds the orders of this
-     * store until each is finished, the order served here staying its current one; a finished order
-     * also leaves the recover report's cache.
+     * store until each is finished, the order served here staying its current one; an order that
+     * carries no status is held as serving. A finished order also leaves the recover report's cache.
      */
     private void hold(Order order) {
         OrderCache cache = OrderCache.getInstance();
@@ -254,7 +254,9 @@ public class ServingServiceImpl implements ServingService, ServingApi, ServingSt
             cache.removeOrder(order.orderId);
             RecoverReportManager.updateCacheByFinish(order.orderId);
         } else {
-            order.mStatus = NOrderInfo.STATUS_SERVING;
+            if (order.mStatus == 0) {
+                order.mStatus = NOrderInfo.STATUS_SERVING;
+            }
             cache.putOrder(order);
             Order current = getCurrentOrder();
             if (current != null && current != order && cache.getOrderByOid(current.orderId) == current) {

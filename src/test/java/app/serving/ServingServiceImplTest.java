@@ -2,6 +2,7 @@ package app.serving;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,8 +15,10 @@ import com.didichuxing.omega.sdk.Omega;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.peltelin.driver.R;
 import com.peltelin.driver.home.HomeActivity;
+import com.peltelin.driver.home.HomeDataTest;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
+import com.peltelin.driver.order_serving.serving.util.ArrivedInterceptUtil;
 import com.peltelin.driver.util.IntentParamKeys;
 
 import org.junit.After;
@@ -28,17 +31,54 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServingServiceImplTest {
 
     private static final String TOGGLE = "apollo.hh_driver_recover_report";
 
+    private final MockWebServer server = new MockWebServer();
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ServingManager.getInstance().getServingApi().cancelServing("151");
         ServingManager.getInstance().getServingApi().cancelServing("152");
+        ServingManager.getInstance().getServingApi().cancelServing("153");
         System.clearProperty(TOGGLE);
+        System.clearProperty("request.base_url");
+        server.shutdown();
+    }
+
+    @Test
+    public void anOrderUpdatedToPickupAppliesForArrivalAServingOneDoesNot() throws Exception {
+        HomeDataTest.serve(server, new Dispatcher() {
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"errno\":0}");
+            }
+        });
+        System.setProperty("request.base_url", server.url("/gulfstream/").toString());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ServingApi api = ServingManager.getInstance().getServingApi();
+        Bundle params = new Bundle();
+        params.putBoolean(ServingApi.FORCE_GO_SERVING_KEY, true);
+        api.startServingWithParams("153", false, params, null);
+        order.Order order = ServingManager.getInstance().getServingInfo().getOrderById("153");
+
+        ArrivedInterceptUtil.applyArrivedAppoint();
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
+
+        order.mStatus = NOrderInfo.STATUS_TO_PICKUP;
+        api.updateOrder(order);
+        assertEquals(NOrderInfo.STATUS_TO_PICKUP, OrderCache.getInstance().getCurrentOrder().mStatus);
+        ArrivedInterceptUtil.applyArrivedAppoint();
+        RecordedRequest apply = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(apply.getBody().readUtf8().contains("oid=153"));
     }
 
     @Test

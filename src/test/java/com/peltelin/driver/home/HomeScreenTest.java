@@ -2,6 +2,7 @@ package com.peltelin.driver.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,10 +84,12 @@ public class HomeScreenTest {
     @Test
     public void modeSettingsShowTheLoadedLevelsAndCountyRow() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{\"isDirect\":["
+        String answer = "{\"errno\":0,\"data\":{\"isDirect\":["
                 + "{\"title\":\"All orders\",\"desc\":\"Any destination\",\"selected\":1},"
                 + "{\"title\":\"On my way\",\"desc\":\"Towards my destination\",\"selected\":0,\"directMode\":\"1\"}],"
-                + "\"countyRegion\":{\"isHidden\":true,\"info\":{\"title\":\"County orders\",\"url\":\"hhdriver://county\"}}}}"));
+                + "\"countyRegion\":{\"isHidden\":true,\"info\":{\"title\":\"County orders\",\"url\":\"hhdriver://county\"}}}}";
+        server.enqueue(new MockResponse().setBody(answer));
+        server.enqueue(new MockResponse().setBody(answer));
         server.start();
         System.setProperty("request.base_url", server.url("/driver/api/").toString());
         try {
@@ -115,6 +118,18 @@ public class HomeScreenTest {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             county.performClick();
             assertEquals("hhdriver://county", shadowOf(activity).getNextStartedActivity().getDataString());
+
+            // reopened with the same answer, the settings still show the level picked
+            dialog.dismiss();
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            activity.findViewById(R.id.home_mode_settings_btn).performClick();
+            for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == dialog; i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertNotSame(dialog, ShadowDialog.getLatestDialog());
+            assertEquals(1, ModeSettingsService.getInstance().getConfig().isDirect.get(1).getSelected());
+            assertEquals("1", ModeSettingsService.getInstance().getConfig().getDirectMode());
         } finally {
             System.clearProperty("request.base_url");
             server.shutdown();

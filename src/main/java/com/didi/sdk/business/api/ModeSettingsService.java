@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import android.text.TextUtils;
+
 import androidx.annotation.Nullable;
 
 import com.didi.sdk.business.core.modesettings.model.CountyOrder;
@@ -30,7 +32,7 @@ public class ModeSettingsService {
 
     /**
      * Asks the server for the config (dGetModeSettings); an answer with data replaces the config
-     * held, anything else keeps it. onLoaded runs on the main thread either way, or at once when
+     * held, keeping the level picked in it, anything else keeps it. onLoaded runs on the main thread either way, or at once when
      * the request can't be sent.
      */
     public void load(final Runnable onLoaded) {
@@ -39,6 +41,7 @@ public class ModeSettingsService {
             @Override
             public void onReceiveResponse(String id, ConfigResponse response) {
                 if (response.errno == 0 && response.data != null) {
+                    keepPick(response.data);
                     config = response.data;
                 }
                 onLoaded.run();
@@ -51,6 +54,21 @@ public class ModeSettingsService {
         });
         if (handle == null) {
             onLoaded.run();
+        }
+    }
+
+    /**
+     * Selects in the loaded levels the one selected in the held config, when it has one of that title.
+     */
+    private void keepPick(Config loaded) {
+        for (RealItems.IsDirect held : config.isDirect) {
+            for (RealItems.IsDirect level : loaded.isDirect) {
+                if (held.getSelected() == 1 && TextUtils.equals(level.getTitle(), held.getTitle())) {
+                    for (RealItems.IsDirect other : loaded.isDirect) {
+                        other.setSelected(other == level ? 1 : 0);
+                    }
+                }
+            }
         }
     }
 

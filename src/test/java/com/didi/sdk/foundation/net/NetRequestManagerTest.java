@@ -16,11 +16,15 @@ import com.didi.sdk.foundation.net.core.initconfig.INetNewRequestConfig;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +39,9 @@ public class NetRequestManagerTest {
     public static class CountResponse extends BaseNetResponse {
         public int count;
     }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private final MockWebServer server = new MockWebServer();
     private Object response;
@@ -67,8 +74,11 @@ public class NetRequestManagerTest {
     }
 
     private void send() throws InterruptedException {
-        NetParam param = new NetParam.Builder().setUrlSuffix("dCount")
-                .setRequestType(NetRequestType.POST).addParam("oid", "42").build();
+        send(new NetParam.Builder().setUrlSuffix("dCount")
+                .setRequestType(NetRequestType.POST).addParam("oid", "42").build());
+    }
+
+    private void send(NetParam param) throws InterruptedException {
         Object handle = NetRequestManager.getInstance().sendRequest(param, new NetRequestCallback<CountResponse>() {
             public void onReceiveResponse(String id, CountResponse r) { response = r; }
             public void onReceiveError(String id, BaseNetResponse r) { error = r; }
@@ -93,6 +103,23 @@ public class NetRequestManagerTest {
         assertEquals(0, result.errno);
         assertEquals("ok", result.errmsg);
         assertEquals(3, result.count);
+    }
+
+    @Test
+    public void postFileSendsAMultipartBodyWithTheParamsAndTheFile() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"count\":1}"));
+        File audio = folder.newFile("trip.pcm");
+        Files.write(audio.toPath(), new byte[]{1, 2, 3});
+        send(new NetParam.Builder().setUrlSuffix("dUpload").setRequestType(NetRequestType.POST_FILE)
+                .addParam("oid", "42").addParam("file", audio).build());
+        RecordedRequest request = server.takeRequest();
+        assertEquals("POST", request.getMethod());
+        assertEquals("/gulfstream/dUpload", request.getPath());
+        assertTrue(request.getHeader("Content-Type").startsWith("multipart/form-data; boundary="));
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("name=\"oid\"\r\n\r\n42\r\n"));
+        assertTrue(body, body.contains("name=\"file\"; filename=\"trip.pcm\"\r\nContent-Type: application/octet-stream\r\n\r\n\u0001\u0002\u0003\r\n"));
+        assertEquals(1, ((CountResponse) response).count);
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.didi.sdk.foundation.net.NetParam;
 import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.foundation.net.core.NetInitCallBack;
 import com.didi.sdk.foundation.net.core.NetRequestType;
+import com.didi.sdk.foundation.net.core.PostNewFileRequestHandler;
 import com.didi.sdk.foundation.net.core.initconfig.INetClientConfig;
 
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public final class CommonReqHandle {
     }
 
     /**
-     * GET 时参数放在查询串里，POST 时作为表单
+     * GET 时参数放在查询串里，POST 时作为表单，POST_FILE 时作为新请求的 multipart 请求体
      */
     public Request toRequest(NetRequestType type, HttpUrl url) {
         Request.Builder builder = new Request.Builder();
@@ -74,6 +75,9 @@ public final class CommonReqHandle {
                 form.add(param.getKey(), String.valueOf(param.getValue()));
             }
             return builder.url(url).post(form.build()).build();
+        }
+        if (type == NetRequestType.POST_FILE) {
+            return builder.url(url).post(new PostNewFileRequestHandler().buildBody(params)).build();
         }
         HttpUrl.Builder urlBuilder = url.newBuilder();
         for (Map.Entry<String, Object> param : params.entrySet()) {
