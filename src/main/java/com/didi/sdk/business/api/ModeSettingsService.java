@@ -32,8 +32,8 @@ public class ModeSettingsService {
 
     /**
      * Asks the server for the config (dGetModeSettings); an answer with data replaces the config
-     * held, keeping the level picked in it, anything else keeps it. onLoaded runs on the main thread either way, or at once when
-     * the request can't be sent.
+     * held, keeping the level picked in it, anything else keeps it. onLoaded runs on the main
+     * thread either way, or at once when the request can't be sent.
      */
     public void load(final Runnable onLoaded) {
         NetParam param = new NetParam.Builder().setUrlSuffix("dGetModeSettings").build();
