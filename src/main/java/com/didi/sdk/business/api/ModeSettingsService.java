@@ -61,14 +61,19 @@ public class ModeSettingsService {
      * Selects in the loaded levels the one selected in the held config, when it has one of that title.
      */
     private void keepPick(Config loaded) {
+        RealItems.IsDirect picked = null;
         for (RealItems.IsDirect held : config.isDirect) {
             for (RealItems.IsDirect level : loaded.isDirect) {
                 if (held.getSelected() == 1 && TextUtils.equals(level.getTitle(), held.getTitle())) {
-                    for (RealItems.IsDirect other : loaded.isDirect) {
-                        other.setSelected(other == level ? 1 : 0);
-                    }
+                    picked = level;
                 }
             }
+        }
+        if (picked == null) {
+            return;
+        }
+        for (RealItems.IsDirect level : loaded.isDirect) {
+            level.setSelected(level == picked ? 1 : 0);
         }
     }
 
