@@ -20,10 +20,10 @@ interface DnsRecordDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: DnsRecord)
 
-    @Query("select * from dns_record order by 'host' asc")
+    @Query("select * from dns_record order by host asc")
     fun getAll(): List<DnsRecord>?
 
-    @Query("select * from dns_record where 'host' = :host")
+    @Query("select * from dns_record where host = :host")
     fun findByHost(host: String): DnsRecord?
 
     @Delete
