@@ -168,7 +168,7 @@ public class NetworkQualityMonitor {
         return ConnectionQuality.EXCELLENT;
     }
 
-    public void removeListener(QualityListener listener) {
+    public synchronized void removeListener(QualityListener listener) {
         if (listener != null) {
             listeners.remove(listener);
         }
@@ -185,7 +185,7 @@ public class NetworkQualityMonitor {
     /**
      * Returns the current quality so a new listener can start in sync.
      */
-    public ConnectionQuality addListener(QualityListener listener) {
+    public synchronized ConnectionQuality addListener(QualityListener listener) {
         if (listener != null) {
             listeners.add(listener);
         }
@@ -195,7 +195,7 @@ public class NetworkQualityMonitor {
     /**
      * The estimate returns to -1.0, so getQuality reports UNKNOWN until new samples arrive.
      */
-    public void reset() {
+    public synchronized void reset() {
         if (bandwidthEwma != null) {
             bandwidthEwma.reset();
         }
