@@ -52,7 +52,7 @@ object PoiParamMapper {
         MapVendor.DIDI.toString().also {
             param.mapType = it
         }
-        "gcg02".also {
+        "gcj02".also {
             param.coordinateType = it
         }
         inputParam.callerId.also {
