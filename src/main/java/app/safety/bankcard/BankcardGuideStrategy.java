@@ -167,12 +167,14 @@ public class BankcardGuideStrategy extends GuideStrategy {
 
     @Override
     public Bitmap cropCardImage(Bitmap bitmap, Bitmap bitmap2, DetectResultBean bankcardResultBean) {
-        // The input bitmap is returned uncropped unless a detection array exists. Otherwise it is
-        // cropped to the first box.
+        // The input bitmap is returned uncropped unless a detection array with a non-null first
+        // entry exists. Otherwise it is cropped to the first box.
         Bitmap ret = bitmap;
         if (bankcardResultBean != null && bankcardResultBean.bankcardResultBean != null && bankcardResultBean.bankcardResultBean.detection_result != null) {
             BankcardDetectBean bankcardDetectBean = bankcardResultBean.bankcardResultBean.detection_result[0];
-            ret = ImageUtils.cropBitmap(bitmap, bankcardDetectBean.x1, bankcardDetectBean.y1, bankcardDetectBean.x2, bankcardDetectBean.y2);
+            if (bankcardDetectBean != null) {
+                ret = ImageUtils.cropBitmap(bitmap, bankcardDetectBean.x1, bankcardDetectBean.y1, bankcardDetectBean.x2, bankcardDetectBean.y2);
+            }
         }
         return ret;
     }
