@@ -696,7 +696,15 @@ public class FileUtils {
             fos = new FileOutputStream(dst);
             inputChannel = fis.getChannel();
             outputChannel = fos.getChannel();
-            inputChannel.transferTo(0, inputChannel.size(), outputChannel);
+            long size = inputChannel.size();
+            long position = 0;
+            while (position < size) {
+                long transferred = inputChannel.transferTo(position, size - position, outputChannel);
+                if (transferred <= 0) {
+                    break;
+                }
+                position += transferred;
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
