@@ -56,16 +56,15 @@ class TtsHelper private constructor() {
                     }
                 }
                 is Array<*> -> {
-                    // 数组转为列表重新入队，本次调用返回 NO_TASK_ID
-                    enqueue(data.toList(), priority, listener, eventId, businessType, extInfo)
-                    // The nested call does queue the list, but its id is discarded, so the caller
-                    // cannot cancel it through this return value.
-                    null
+                    // 数组转为列表重新入队，本次调用返回该列表任务的 id
+                    // The nested call queues the list, and its id is returned so the caller can
+                    // cancel it.
+                    return enqueue(data.toList(), priority, listener, eventId, businessType, extInfo)
                 }
                 else -> null
             }
             // Returns the queued task's hashCode as its id, or -1 when nothing was queued: null
-            // data, an unsupported type, a list with no usable items, or an array.
+            // data, an unsupported type, or a list or array with no usable items.
             return if (task != null) enqueueTask(task) else NO_TASK_ID
         }
 

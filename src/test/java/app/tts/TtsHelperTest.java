@@ -79,7 +79,7 @@ public class TtsHelperTest {
         assertEquals(Arrays.asList("start m", "finish m"), events);
         // the cancel is heard once
         assertEquals(Arrays.asList(playing), cancels);
-        assertEquals(-1, TtsHelper.enqueue(new Object[]{"w"}));
+        assertNotEquals(-1, TtsHelper.enqueue(new Object[]{"w"}));
         idle();
         assertEquals(-1, TtsHelper.enqueue(3.5));
     }
