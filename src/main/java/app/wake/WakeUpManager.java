@@ -112,7 +112,24 @@ public class WakeUpManager implements EventManager, FrameListener, Runnable
         {
             // Capture is stopped before the engine release call.
             stopWake();
-            WakeUpJni.fiftyfivenfrzxqect();
+            executor.submit(new Runnable()
+            {
+                public void run()
+                {
+                    WakeUpJni.fiftyfivenfrzxqect();
+                    try
+                    {
+                        pipeOutput.close();
+                        pipeInput.close();
+                    }
+                    catch (IOException e)
+                    {
+                        Logger2.error("EventManagerWake---->close pipe is error=="
+                                                 + e.getMessage());
+                    }
+                }
+            });
+            executor.shutdown();
         }
     }
 
@@ -151,7 +168,7 @@ public class WakeUpManager implements EventManager, FrameListener, Runnable
                 {
                     public void run()
                     {
-                        callback.onEvent(event, params == null ? EMPTY_JSON.toString() : params.toString(), data, 0, 0);
+                        callback.onEvent(event, params == null ? EMPTY_JSON.toString() : params.toString(), data, offset, length);
                     }
                 });
             }
