@@ -57,8 +57,11 @@ object JvmTiCore {
             enableHack()
             // The JDWP and debuggable flags are raised only around this attach and lowered right
             // after. enableHack throws on failure, so the attach is then never tried.
-            Debug.attachJvmtiAgent(jvmtiLibPath, null, classLoader)
-            resetHack()
+            try {
+                Debug.attachJvmtiAgent(jvmtiLibPath, null, classLoader)
+            } finally {
+                resetHack()
+            }
         } else {
             Logger.instance.warn(TAG, "The current system version does not support jvmti! Do nothing...")
         }
