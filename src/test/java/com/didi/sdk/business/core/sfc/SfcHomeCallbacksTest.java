@@ -3,7 +3,6 @@ package com.didi.sdk.business.core.sfc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -72,7 +71,7 @@ public class SfcHomeCallbacksTest {
         new SfcIndexCallback(viewModel).onReceiveResponse("3", failed);
         idle();
         assertNull(viewModel.getHomeData().getIndexData());
-        assertTrue(viewModel.getLoadingLiveData().getValue());
+        assertFalse(viewModel.getLoadingLiveData().getValue());
     }
 
     @Test

@@ -23,7 +23,7 @@ class SfcIndexCallback(private val viewModel: SFCHomeViewModel) : NetRequestCall
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         // On error the index is cleared and null is posted before observers are notified.
-        viewModel.loadingLiveData.postValue(true)
+        viewModel.loadingLiveData.postValue(false)
         viewModel.homeData.indexData = null
         viewModel.indexLiveData.postValue(null)
         viewModel.notifyUpdated()
