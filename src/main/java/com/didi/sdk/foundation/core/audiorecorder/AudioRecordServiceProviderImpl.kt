@@ -56,6 +56,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     private var recorder: PcmRecorder? = null
     private var recordFile: File? = null
     private var output: FileOutputStream? = null
+    private val uploadingFiles = newSet<File>()
 
     private val recordContext: AudioRecordContext? by lazy {
         ServiceLoader.load(AudioRecordContext::class.java).get(AudioRecordContextImpl.MIXING_ALIAS)
@@ -223,7 +224,10 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
      */
     private fun openMic(): Boolean {
         val context = recordContext ?: return false
-        val file = File(context.recordDir, context.orderId + ".pcm")
+        var file = File(context.recordDir, context.orderId + ".pcm")
+        if (file in uploadingFiles) {
+            file = File(context.recordDir, context.orderId + "_" + System.currentTimeMillis() + ".pcm")
+        }
         val stream = try {
             file.parentFile?.mkdirs()
             FileOutputStream(file)
@@ -266,6 +270,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     private fun upload(file: File) {
         val context = recordContext ?: return
         flags.setUploading()
+        uploadingFiles.add(file)
         val params = mutableMapOf<String, Any>(
             "oid" to context.orderId,
             "uid" to context.userId,
@@ -287,6 +292,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     @Synchronized
     private fun onUploaded(file: File, success: Boolean) {
         AudioRecordBizHolder.instance.logger.log("AudioRecordServiceProviderImpl -> 录音上传：${file.name} $success")
+        uploadingFiles.remove(file)
         flags.clearUploading()
         notifyState()
         uploadListeners.forEach { it.onUploaded(file.absolutePath, success) }
