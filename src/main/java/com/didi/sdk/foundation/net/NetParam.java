@@ -43,7 +43,7 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
         this.url = builder.url;
         this.urlSuffix = builder.urlSuffix;
         // Read-only view, so callers of getParams() cannot add or remove entries.
-        this.params = Collections.unmodifiableMap(builder.params);
+        this.params = Collections.unmodifiableMap(new HashMap<>(builder.params));
         this.retryEnabled = builder.retryEnabled;
         this.cacheEnabled = builder.cacheEnabled;
         this.encrypted = builder.encrypted;
