@@ -16,6 +16,9 @@ public class FormSerializer {
     public InputStream serialize(Map<String, ?> params) throws UnsupportedEncodingException {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, ?> e : params.entrySet()) {
+            if (e.getValue() == null) {
+                continue;
+            }
             if (sb.length() > 0) {
                 sb.append('&');
             }

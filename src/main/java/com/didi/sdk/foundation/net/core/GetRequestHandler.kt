@@ -18,9 +18,9 @@ open class GetRequestHandler : NetNewRequestHandler {
         callback: Callback?
     ): Request {
         val urlBuilder = HttpUrl.get(url).newBuilder()
-        params?.forEach { urlBuilder.addQueryParameter(it.key, it.value.toString()) }
+        params?.forEach { e -> e.value?.let { urlBuilder.addQueryParameter(e.key, it.toString()) } }
         val builder = Request.Builder().url(urlBuilder.build())
-        headers?.forEach { builder.addHeader(it.key, it.value.toString()) }
+        headers?.forEach { e -> e.value?.let { builder.addHeader(e.key, it.toString()) } }
         val request = builder.build()
         if (callback != null) {
             client.newCall(request).enqueue(callback)

@@ -27,14 +27,10 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
         callback: Callback?
     ): Request {
         val builder = Request.Builder()
-        headers?.forEach {
-            // A null header value is sent as the text "null".
-            builder.addHeader(it.key, it.value.toString())
-        }
+        headers?.forEach { e -> e.value?.let { builder.addHeader(e.key, it.toString()) } }
         // A null params map still yields a body, serialized from an empty map.
         builder.post(buildBody(params ?: HashMap()))
-        // Query values are appended through toString without encoding, so a null value becomes
-        // "null".
+        // Query values are appended through toString without encoding; null values are left out.
         builder.url(buildUrl(url, params))
         val request = builder.build()
         // Without a callback, or if the async dispatch could not be scheduled, run the call in the background
@@ -59,9 +55,9 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
                 sb.append("&")
             }
             for ((k, v) in params) {
-                sb.append(k).append("=").append(v).append("&")
+                if (v != null) sb.append(k).append("=").append(v).append("&")
             }
-            // The map is non-empty here, so there is always one trailing "&" to drop.
+            // The map is non-empty here, so there is always one trailing "?" or "&" to drop.
             sb.deleteCharAt(sb.length - 1)
             result = sb.toString()
         }

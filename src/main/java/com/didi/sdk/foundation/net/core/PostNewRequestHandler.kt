@@ -49,10 +49,7 @@ class PostNewRequestHandler : NetNewRequestHandler {
         callback: Callback?
     ): Request {
         val builder = Request.Builder()
-        headers?.forEach {
-            // A null header value is sent as the text "null".
-            builder.addHeader(it.key, it.value.toString())
-        }
+        headers?.forEach { e -> e.value?.let { builder.addHeader(e.key, it.toString()) } }
         // A null params map becomes an empty form body.
         builder.post(formBody(params ?: HashMap()))
 
