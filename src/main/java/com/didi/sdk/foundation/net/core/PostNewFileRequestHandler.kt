@@ -89,12 +89,12 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
 
     companion object {
         private fun executeSync(client: OkHttpClient, request: Request) {
-            // Only with the flag on is the response closed right away. Nothing reads it in either
+            // The response is closed right away in both branches. Nothing reads it in either
             // branch.
             if (NetMemoryOptControlApollo.isEnabled()) {
                 client.newCall(request).execute().close()
             } else {
-                client.newCall(request).execute()
+                client.newCall(request).execute().close()
             }
         }
 
