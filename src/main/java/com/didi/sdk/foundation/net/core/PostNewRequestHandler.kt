@@ -72,11 +72,11 @@ class PostNewRequestHandler : NetNewRequestHandler {
         }
 
         private fun executeSync(client: OkHttpClient, request: Request) {
-            // The response is closed only when the flag is on. Otherwise it is dropped unread.
+            // The response is closed whether or not the flag is on.
             if (NetMemoryOptControlApollo.isEnabled()) {
                 client.newCall(request).execute().close()
             } else {
-                client.newCall(request).execute()
+                client.newCall(request).execute().close()
             }
         }
     }
