@@ -65,7 +65,8 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
         // Null data is dropped without delivery.
         data?.run {
             // 只投递给消息类型（"type"）对应的监听器，每个一次
-            _listeners[optInt("type")]?.forEach { deliver(it, this) }
+            val targets = synchronized(this@HhDmcDiPushListenerInner) { _listeners[optInt("type")]?.toList() }
+            targets?.forEach { deliver(it, this) }
         }
     }
 
