@@ -48,11 +48,11 @@ class AppEnvKt {
             BusinessLogger.getLogger().debug(msg, throwable)
         }
 
-        // Only the message is passed on to the logger.
+        // The message and the throwable are passed on to the logger.
         @JvmStatic
         @JvmOverloads
         fun logError(msg: String?, throwable: Throwable? = null) {
-            BusinessLogger.getLogger().error(msg)
+            BusinessLogger.getLogger().error(msg, throwable)
         }
 
         @JvmStatic
