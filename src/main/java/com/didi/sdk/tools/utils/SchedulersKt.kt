@@ -109,10 +109,12 @@ fun (() -> Unit).removeBlockFromMain() = Schedulers.mainHandler.removeCallbacksA
 fun (() -> Unit).postBlockToMain(delay: Long? = 0L): Boolean =
         HandlerCompat.postDelayed(Schedulers.mainHandler, this, this, delay ?: 0L)
 
-// The block has to be a Runnable itself so that the same instance is removed and posted again.
+// The block itself is the token, so the same instance is removed and posted again.
 @JvmOverloads
-fun (() -> Unit).postBlockToMainReplacing(delay: Long? = 0L): Boolean? =
-        (this as Runnable).replaceAndPostToMain(delay)
+fun (() -> Unit).postBlockToMainReplacing(delay: Long? = 0L): Boolean? {
+    Schedulers.mainHandler.removeCallbacksAndMessages(this)
+    return HandlerCompat.postDelayed(Schedulers.mainHandler, this, this, delay ?: 0L)
+}
 
 fun (() -> Unit)?.scheduleBlockDelayed(delayInMillis: Long) =
         Schedulers.scheduled.schedule(this, delayInMillis, TimeUnit.MILLISECONDS)
