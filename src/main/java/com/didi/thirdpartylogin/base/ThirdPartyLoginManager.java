@@ -177,10 +177,15 @@ public class ThirdPartyLoginManager {
       public void run() {
         // The listener is read when the task runs, not when it was submitted, so one replaced in
         // between receives the event.
-        ThirdPartyLoginManager.getTrackListener().onEvent(base, trackId, scene,
+        ThirdPartyLoginTrackListener listener = ThirdPartyLoginManager.getTrackListener();
+        if (listener == null) {
+          return;
+        }
+        listener.onEvent(base, trackId, scene,
                 params);
-        ThirdPartyLoginManager.getTrackListener().onStat(base, trackId, params);
+        listener.onStat(base, trackId, params);
       }
     });
+    service.shutdown();
   }
 }
