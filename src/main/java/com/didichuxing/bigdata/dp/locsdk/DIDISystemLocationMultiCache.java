@@ -98,8 +98,13 @@ public class DIDISystemLocationMultiCache {
 
         // The trim runs before the add, so right after the add the list holds up to maxRawCount +
         // 1 entries.
-        trimList(rawLocations, cacheParams.maxRawCount);
-        rawLocations.add(location);
+        lock.lock();
+        try {
+            trimList(rawLocations, cacheParams.maxRawCount);
+            rawLocations.add(location);
+        } finally {
+            lock.unlock();
+        }
 
         final DIDILocation didiLocation = DIDILocation.of(location,
                 "gps",
@@ -116,8 +121,13 @@ public class DIDISystemLocationMultiCache {
             // False means either the speed limit was exceeded or the fix lies nearer the last
             // reference point than the last valid fix. Such fixes become distance reference
             // points.
-            if (!addDistanceFilteredLocation(didiLocation)) {
-                distanceLocations.add(didiLocation);
+            lock.lock();
+            try {
+                if (!addDistanceFilteredLocation(didiLocation)) {
+                    distanceLocations.add(didiLocation);
+                }
+            } finally {
+                lock.unlock();
             }
         } catch (IllegalStateException e) {
             LogHelper.log("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:" + e.getMessage());
