@@ -163,7 +163,7 @@ class AudioRecordHostConfig implements AudioRecordServiceConfig,
                     JSONObject json = new JSONObject(response.body().string());
                     callback.onSuccess(new UploadResponse(json.optInt("errno", -1),
                             json.optString("errmsg"), json.optBoolean("retry")));
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     callback.onFailure();
                 } finally {
                     response.close();
