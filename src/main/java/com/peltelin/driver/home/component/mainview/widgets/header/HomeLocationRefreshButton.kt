@@ -30,6 +30,7 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
     }
 
     private var animRunning: Boolean = false
+    private var stopping: Boolean = false
     private var isLoading: Boolean = false
     private val lifecycle: Lifecycle
 
@@ -71,12 +72,16 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
             // Clears any earlier animation before the rotation starts again.
             clearAnimation()
             startAnimation(anim)
+            animRunning = true
         }
     }
 
     private fun stopAnimImmediately() {
+        stopping = true
         clearAnimation()
         mAnim.cancel()
+        stopping = false
+        animRunning = false
     }
 
     override fun onAnimationStart(animation: Animation) {
@@ -86,7 +91,10 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
     }
 
     override fun onAnimationEnd(animation: Animation) {
-        startAnimIfIsLoading(animation)
+        animRunning = false
+        if (!stopping) {
+            startAnimIfIsLoading(animation)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
