@@ -16,6 +16,7 @@ class TimeOutUtil(private val timeoutMillis: Long = 10_000L) {
 
     fun start(callback: NetRequestCallback<*>) {
         cancel()
+        isTimeout = false
         val task = Runnable {
             isTimeout = true
             callback.onReceiveError(null, null)
