@@ -32,7 +32,7 @@ object ArrivedInterceptUtil {
                 .setInterceptCallback { resultCode, type, message ->
                     // intercept type 19 runs the arrived check again
                     if(type == 19){
-                        model.interceptCode = model.interceptCode
+                        model.interceptCode = resultCode
                         handleArrivedIntercept(model)
                     }
                 }
