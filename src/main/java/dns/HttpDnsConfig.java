@@ -418,6 +418,7 @@ public class HttpDnsConfig {
                             "id_http_dns_resp_exception",
                             "label_http_dns_resp_code_abnormal",
                             eventMap);
+                    response.close();
                 }
                 DnsLog.debug(TAG, "dns response:::" + result);
                 // Each path calls the callback exactly once, with "" standing for failure.
