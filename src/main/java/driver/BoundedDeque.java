@@ -43,7 +43,7 @@ public class BoundedDeque<T> {
         }
 
         // 超过容量则删除队列头部元素
-        while (deque.size() >= capacity) {
+        while (!deque.isEmpty() && deque.size() >= capacity) {
             T item = deque.poll();
             if (listener != null) {
                 listener.onEvicted(item);
