@@ -56,9 +56,11 @@ public class GatewayConfig {
     }
 
     public static void setExtraHeaders(Map<String, String> newExtraHeaders) {
-        // Copies the map so later changes by the caller are not seen here. A null map makes the
-        // HashMap constructor throw NullPointerException.
-        extraHeaders = new HashMap<>(newExtraHeaders);
+        // Copies the map so later changes by the caller are not seen here. A null map is
+        // ignored.
+        if (newExtraHeaders != null) {
+            extraHeaders = new HashMap<>(newExtraHeaders);
+        }
     }
 
     public static String getAppSecret() {
@@ -75,7 +77,7 @@ public class GatewayConfig {
         if (envContext == null) {
             return;
         }
-        // An empty URL keeps the current gateway, but the headers are always replaced.
+        // An empty URL keeps the current gateway, and null headers keep the current headers.
         setGatewayUrl(envContext.getUrlKop());
         setExtraHeaders(envContext.getKopHeaders());
     }

@@ -75,6 +75,11 @@ public class TrackerStateTest {
         });
         assertEquals(GatewayConfig.defaultGatewayUrl, GatewayConfig.getGatewayUrl());
         assertEquals("v", GatewayConfig.getExtraHeaders().get("h"));
+        GatewayConfig.applyEnvContext(new IEnvContext() {
+            public String getUrlKop() { return ""; }
+            public Map<String, String> getKopHeaders() { return null; }
+        });
+        assertEquals("v", GatewayConfig.getExtraHeaders().get("h"));
     }
 
     @Test
