@@ -171,7 +171,7 @@ class MsgViewModel : ViewModel(), MsgRequest.Listener {
             msgs.addAll(info!!.data.mList)
             // A page of 10 or more items means more may exist; for example, 7 items shows NO_MORE.
             setLoadMoreState(msgs.size >= 10)
-            mutableHomeMsgList.postValue(msgs)
+            mutableHomeMsgList.postValue(ArrayList(msgs))
         } else {
             // An empty first page keeps earlier messages on screen and shows the empty page only
             // when nothing was loaded.
@@ -201,7 +201,7 @@ class MsgViewModel : ViewModel(), MsgRequest.Listener {
             paramsManager?.setCurrentPage(currentPage)
             val size = info?.data?.mList?.size ?: 0
             setLoadMoreState(size >= 10)
-            mutableHomeMsgList.postValue(msgs)
+            mutableHomeMsgList.postValue(ArrayList(msgs))
         } else {
             mutableMoreType.postValue(NO_MORE_STATE)
         }
