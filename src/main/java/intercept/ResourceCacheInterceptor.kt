@@ -59,8 +59,7 @@ internal class ResourceCacheInterceptor(
                         return response
                     }
                 }
-            }
-            if (url != null) {
+            } else if (url != null) {
                 fusionRuntimeInfo.recordCacheMiss(url)
             }
         } catch (e: Throwable) {
