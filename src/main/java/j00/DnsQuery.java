@@ -49,13 +49,16 @@ public class DnsQuery {
     }
 
     public void query() {
+        DatagramSocket udpSock = null;
         try {
             // Used as a byte offset into the response, which holds only while each host char
             // encodes to one byte.
             int tes = host.length();
             // Type 5 is CNAME in the DNS standard.
             byte[] queryPkt = buildQuery(host, (short) 5);
-            DatagramSocket udpSock = new DatagramSocket();
+            udpSock = new DatagramSocket();
+            // Same wait as the usual resolver default of 5 seconds.
+            udpSock.setSoTimeout(5000);
             udpSock.send(new DatagramPacket(queryPkt, queryPkt.length, new InetSocketAddress(server, 53)));
 
             byte respBuf[] = new byte[100];
@@ -122,6 +125,10 @@ public class DnsQuery {
         } catch (Exception e) {
             LogUtil.log("cname : " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (udpSock != null) {
+                udpSock.close();
+            }
         }
     }
 
