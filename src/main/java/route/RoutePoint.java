@@ -63,13 +63,15 @@ public class RoutePoint extends BaseModel {
     }
 
     /**
-     * Unlike copy(), this carries tag but not code, and it always builds a new LatLng from
-     * point.latLng.
+     * Unlike copy(), this carries tag but not code. It builds a new LatLng from
+     * point.latLng, and latLng stays null when the source has none.
      */
     public RoutePoint(RoutePoint point) {
         this.name = point.name;
         this.detail = point.detail;
-        this.latLng = new LatLng(point.latLng);
+        if(point.latLng != null) {
+            this.latLng = new LatLng(point.latLng);
+        }
         this.tag = point.tag;
     }
 }
