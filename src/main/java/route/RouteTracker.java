@@ -73,9 +73,8 @@ public final class RouteTracker {
                 Span.setStart(span, INVALID_VALUE);
                 Span.setEnd(span, INVALID_VALUE);
             } else {
-                // Uses defaultMinutes only, so with defaultSeconds set this can differ from the
-                // initial default span.
-                span.setRange(config.defaultMinutes * 60,
+                // Seconds if configured, otherwise minutes times 60, as in the constructor.
+                span.setRange(config.defaultSeconds > 0 ? config.defaultSeconds : config.defaultMinutes * 60,
                         config.defaultDistance);
             }
         }
@@ -116,8 +115,9 @@ public final class RouteTracker {
     }
 
     public void resetDefaultSpan() {
-        // Minutes times 60, ignoring defaultSeconds.
-        defaultSpan.setRange(config.defaultMinutes * 60,
+        // Seconds if configured, otherwise minutes times 60, as in the constructor.
+        int duration = config.defaultSeconds;
+        defaultSpan.setRange(duration > 0 ? duration : config.defaultMinutes * 60,
                 config.defaultDistance);
 
     }

@@ -26,5 +26,11 @@ public class RouteTrackerTest {
         assertTrue(tracker.updateSpan(3, 30, 300));
         assertEquals(300, tracker.getSpanAt(3).getEnd());
         assertEquals(3, tracker.getSpanAt(3).getIndex());
+
+        config.defaultSeconds = 90;
+        tracker.updateCurrentStep(2);
+        assertEquals(90, tracker.getSpanAt(3).getStart());
+        tracker.resetDefaultSpan();
+        assertEquals(90, tracker.getDefaultSpan().getStart());
     }
 }
