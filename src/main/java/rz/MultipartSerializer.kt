@@ -30,7 +30,7 @@ class MultipartSerializer {
                 }
                 else -> {
                     out.write("Content-Disposition: form-data; name=\"$name\"\r\n\r\n".toByteArray())
-                    out.write(value.toString().toByteArray())
+                    out.write((value?.toString() ?: "").toByteArray())
                 }
             }
             out.write("\r\n".toByteArray())
