@@ -25,8 +25,7 @@ public class ImageCompressor {
 
     /**
      * Decodes data, shrinks large images, applies BitmapUtil.transformBitmap with cameraId and
-     * writes a JPEG at quality 75. Any failure is only printed, and compressedFile is still
-     * returned.
+     * writes a JPEG at quality 75. On any failure the error is printed and null is returned.
      */
     public static File compressImage(Context context, byte[] data, int cameraId, File compressedFile) {
         Bitmap bitmap = null;
@@ -68,6 +67,7 @@ public class ImageCompressor {
             fos.write(baos.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (fos != null) {
