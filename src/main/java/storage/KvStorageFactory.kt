@@ -23,12 +23,13 @@ class KvStorageFactory : StorageFactory {
         lateinit var config: StorageConfig
 
         @JvmStatic
+        @Synchronized
         fun initialize(config: StorageConfig) {
             // Only the first call takes effect. Later calls keep the earlier config, even if they
             // pass a different one.
             if (!mInit) {
-                mInit = true
                 StorageInitializer.config = config
+                mInit = true
                 val res = MMKV.initialize(config.application.applicationContext)
                 "KVStorageFactory mmkv init: $res"
             }
