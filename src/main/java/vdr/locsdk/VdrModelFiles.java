@@ -3,6 +3,7 @@ package vdr.locsdk;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -91,18 +92,38 @@ public class VdrModelFiles {
                     if (!TextUtils.isEmpty(file)) {
                         File fromFile = new File(assetDir, file);
                         File toFile = new File(dir, file);
-                        InputStream in = context.getAssets().open(fromFile.getPath());
-                        FileOutputStream out = new FileOutputStream(toFile);
-                        while ((read = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, read);
+                        InputStream in = null;
+                        FileOutputStream out = null;
+                        try {
+                            in = context.getAssets().open(fromFile.getPath());
+                            out = new FileOutputStream(toFile);
+                            while ((read = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, read);
+                            }
+                            out.flush();
+                        } catch (Exception e) {
+                            if (out != null) {
+                                closeQuietly(out);
+                                out = null;
+                                toFile.delete();
+                            }
+                        } finally {
+                            closeQuietly(in);
+                            closeQuietly(out);
                         }
-                        out.flush();
-                        in.close();
-                        out.close();
                     }
                 }
             }
         } catch (Exception e) {
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception e) {
+            }
         }
     }
 }
