@@ -68,7 +68,7 @@ public class DownloadManager {
      * Adds to the running total given to onProgress. Part tasks call it after every buffer they
      * write.
      */
-    public void addProgress(long bytes) {
+    public synchronized void addProgress(long bytes) {
         this.downloadedBytes += bytes;
     }
 
@@ -111,6 +111,7 @@ public class DownloadManager {
                         }
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        callback.onError(e2, DownloadError.NET_ERROR);
                     }
                 } else {
                     callback.onError(new Exception(response.fiftyfivevgihq()), DownloadError.HTTP_ERROR);
@@ -155,6 +156,8 @@ public class DownloadManager {
             public void run() {
                 // Saved per-part counts are added to the total, so progress continues from the
                 // resumed amount.
+                DownloadManager.this.progressMap.clear();
+                DownloadManager.this.downloadedBytes = 0;
                 Map<Integer, Integer> map = ProgressStore.getInstance().query(DownloadManager.this.context, url);
                 if (!map.isEmpty()) {
                     for (Map.Entry<Integer, Integer> entrySet : map.entrySet()) {
@@ -176,9 +179,9 @@ public class DownloadManager {
                 }
                 for (int i2 = 0; i2 < DownloadManager.this.tasks.length; i2++) {
                     long downloadSize = (long) DownloadManager.this.progressMap.get(Integer.valueOf(i2)).intValue();
-                    // A part whose count already reaches blockSize gets a null slot, which the
+                    // A part whose count already reaches its length gets a null slot, which the
                     // loop below counts as stopped.
-                    if (downloadSize < blockSize) {
+                    if (downloadSize < Math.min(blockSize, fileSize - ((long) i2) * blockSize)) {
                         DownloadManager.this.tasks[i2] = new DownloadTask(DownloadManager.this, DownloadManager.this.context, url, file, downloadSize, blockSize, i2);
                         DownloadManager.this.executor.submit(DownloadManager.this.tasks[i2]);
                     } else {
@@ -208,7 +211,7 @@ public class DownloadManager {
                 try {
                     String newMd5 = Md5Util.computeMd5(file);
                     // A mismatch deletes the file and reports MD5_ERROR. A hashing exception is
-                    // only printed, and no callback follows.
+                    // printed and reported as MD5_ERROR.
                     if (md5.equals(newMd5)) {
                         callback.onComplete(file.getAbsolutePath(), md5);
                         return;
@@ -217,6 +220,7 @@ public class DownloadManager {
                     callback.onError(new Exception("the file md5 is error"), DownloadError.MD5_ERROR);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e, DownloadError.MD5_ERROR);
                 }
             }
         });
