@@ -162,8 +162,7 @@ public class DownloadManager {
                 if (!map.isEmpty()) {
                     for (Map.Entry<Integer, Integer> entrySet : map.entrySet()) {
                         DownloadManager.this.progressMap.put(entrySet.getKey(), entrySet.getValue());
-                        DownloadManager downloadManager = DownloadManager.this;
-                        downloadManager.addProgress((long) downloadManager.progressMap.get(entrySet.getKey()).intValue());
+                        DownloadManager.this.addProgress(entrySet.getValue());
                     }
                 }
                 // With 1000 bytes and 3 parts, each part is 334 bytes.
