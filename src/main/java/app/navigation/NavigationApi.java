@@ -116,7 +116,7 @@ public interface NavigationApi extends NavigationBase {
     }
 
     public interface TrafficDataListener {
-        boolean onTrafficData(long j, byte[] bArr);
+        boolean onTrafficData(long j, byte[] data);
     }
 
     void FullScreen2D(int i);
@@ -127,7 +127,7 @@ public interface NavigationApi extends NavigationBase {
 
     void animateToCarPosition();
 
-    void animateToCarPositionAndLevel(int i);
+    void animateToCarPositionAndLevel(int level);
 
     boolean calculatePassengerRoute(PassengerRouteParam passengerRouteParam);
 
@@ -193,57 +193,57 @@ public interface NavigationApi extends NavigationBase {
 
     void resumeCalcuteRouteTaskStatus();
 
-    void sendActionToNG(int i);
+    void sendActionToNG(int action);
 
-    void set3D(boolean z);
+    void set3D(boolean enabled);
 
     void setAccidentDialogState(long j, boolean z);
 
-    void setAutoChooseNaviRoute(boolean z);
+    void setAutoChooseNaviRoute(boolean autoChoose);
 
-    void setAutoSetNaviMode(boolean z);
+    void setAutoSetNaviMode(boolean autoSetMode);
 
-    void setAvoidHighway(boolean z);
+    void setAvoidHighway(boolean avoidHighway);
 
-    void setAvoidToll(boolean z);
+    void setAvoidToll(boolean avoidToll);
 
-    void setBusUserPoints(List<LatLng> list);
+    void setBusUserPoints(List<LatLng> busUserPoints);
 
     void setCarMarkerBitmap(MarkerBitmap markerBitmap);
 
-    void setCarMarkerZIndex(float f);
+    void setCarMarkerZIndex(float zIndex);
 
     void setConfig(NaviConfig naviConfig);
 
-    void setCrossingEnlargePictureEnable(boolean z);
+    void setCrossingEnlargePictureEnable(boolean enabled);
 
-    void setCurRouteNameViewSpaceY(float f);
+    void setCurRouteNameViewSpaceY(float spaceY);
 
     void setDayNight(boolean z);
 
-    void setDebug(boolean z);
+    void setDebug(boolean debug);
 
     void setDefaultRouteDownloader(RouteDownloader routeDownloader);
 
-    void setDestinationPosition(LatLng latLng);
+    void setDestinationPosition(LatLng destination);
 
-    void setDidiDriverPhoneNumber(String str);
+    void setDidiDriverPhoneNumber(String phoneNumber);
 
     void setDidiOrder(NaviListener naviListener);
 
     void setDynamicRouteListener(DynamicRouteListener dynamicRouteListener);
 
-    void setDynamicRouteState(boolean z);
+    void setDynamicRouteState(boolean state);
 
-    void setElectriEyesPictureEnable(boolean z);
+    void setElectriEyesPictureEnable(boolean enabled);
 
-    void setElementsInDestBestView(Map<BestViewElement, Integer> map, boolean z);
+    void setElementsInDestBestView(Map<BestViewElement, Integer> elements, boolean z);
 
     void setGetLatestLocationListener(LatestLocationListener latestLocationListener);
 
     void setGuideInfo(NaviPoi naviPoi, String str);
 
-    void setGuidelineDest(LatLng latLng);
+    void setGuidelineDest(LatLng dest);
 
     void setKeDaXunFei(boolean z);
 
@@ -251,15 +251,15 @@ public interface NavigationApi extends NavigationBase {
 
     void setMapView(MapView mapView);
 
-    void setMarkerOvelayVisible(boolean z);
+    void setMarkerOvelayVisible(boolean visible);
 
-    void setMaxNaviLevel(int i);
+    void setMaxNaviLevel(int maxLevel);
 
-    void setMinNaviLevel(int i);
+    void setMinNaviLevel(int minLevel);
 
-    void setMultipleRoutes(boolean z);
+    void setMultipleRoutes(boolean multipleRoutes);
 
-    void setNavOverlayVisible(boolean z);
+    void setNavOverlayVisible(boolean visible);
 
     void setNaviBarHighAndBom(int i, int i2);
 
@@ -277,21 +277,21 @@ public interface NavigationApi extends NavigationBase {
 
     void setNavigationLineMargin3DOffset(int i, int i2, int i3, int i4);
 
-    void setNavigationLineWidth(int i);
+    void setNavigationLineWidth(int width);
 
-    void setNavigationOverlayEnable(boolean z);
+    void setNavigationOverlayEnable(boolean enabled);
 
     void setNavigationRequestStateCallback(NavigationStateListener navigationStateListener);
 
-    void setOffRouteEnable(boolean z);
+    void setOffRouteEnable(boolean enabled);
 
     void setOverSpeedListener(OverSpeedListener overSpeedListener);
 
-    boolean setPassPointNavMode(int i);
+    boolean setPassPointNavMode(int mode);
 
     void setRealDayNight(boolean z);
 
-    void setRoadNameMarkerVisible(boolean z);
+    void setRoadNameMarkerVisible(boolean visible);
 
     void setRouteDownloader(RouteDownloader routeDownloader);
 
@@ -303,11 +303,11 @@ public interface NavigationApi extends NavigationBase {
 
     void setStartPosition(GpsPoint gpsPoint);
 
-    void setTestData(byte[] bArr);
+    void setTestData(byte[] data);
 
     void setTrafficData(TrafficData trafficData);
 
-    void setTrafficDataForPush(byte[] bArr);
+    void setTrafficDataForPush(byte[] data);
 
     void setTrafficDialogState(long j, boolean z);
 
@@ -324,23 +324,23 @@ public interface NavigationApi extends NavigationBase {
 
     void setTtsListener(TtsListener ttsListener);
 
-    void setUseDefaultRes(boolean z);
+    void setUseDefaultRes(boolean useDefaultRes);
 
-    void setUserAttachPoints(List<GpsPoint> list);
+    void setUserAttachPoints(List<GpsPoint> userAttachPoints);
 
-    void setVehicle(String str);
+    void setVehicle(String vehicle);
 
-    void setVoiceAssistantState(int i);
+    void setVoiceAssistantState(int state);
 
-    void setWayPoints(List<LatLng> list);
+    void setWayPoints(List<LatLng> wayPoints);
 
-    void setZoomToRouteAnimEnable(boolean z);
+    void setZoomToRouteAnimEnable(boolean enabled);
 
-    void setmManualFullScreen(boolean z);
+    void setmManualFullScreen(boolean manualFullScreen);
 
     void showCarMarkerInfoWindow(DidiMap.CarInfoWindowAdapter carInfoWindowAdapter);
 
-    void showNaviOverlay(boolean z);
+    void showNaviOverlay(boolean show);
 
     void simTickCountIncrease();
 
@@ -374,12 +374,12 @@ public interface NavigationApi extends NavigationBase {
 
     void zoomToNaviRoute();
 
-    void zoomtoLevel(int i);
+    void zoomtoLevel(int level);
 
     public interface LostListener {
         void onLostEnd();
 
-        void onLostProgress(int i);
+        void onLostProgress(int progress);
 
         void onLostRecover();
 
@@ -427,17 +427,17 @@ public interface NavigationApi extends NavigationBase {
 
         void onCameraReady();
 
-        void onCameraVisible(boolean z);
+        void onCameraVisible(boolean visible);
 
-        void onCarNameChanged(String str);
+        void onCarNameChanged(String name);
 
         void onCrossingStart();
 
-        void onDescriptionChanged(String str);
+        void onDescriptionChanged(String description);
 
         void onDriverYawReason(DriverYawReason driverYawReason);
 
-        void onEnableChanged(boolean z);
+        void onEnableChanged(boolean enabled);
 
         void onEtaUpdated(long j, int i, int i2);
 
@@ -445,27 +445,27 @@ public interface NavigationApi extends NavigationBase {
 
         void onExploreResults(String str, ArrayList<ExploreCameraInfo> arrayList);
 
-        void onFacilitiesUpdated(ArrayList<NavHighwayFacility> arrayList);
+        void onFacilitiesUpdated(ArrayList<NavHighwayFacility> facilities);
 
         void onFacilityUpdate(int i, String str);
 
-        void onFullScreenChanged(boolean z);
+        void onFullScreenChanged(boolean fullScreen);
 
         void onGpsUpdate(int i, double d, float f);
 
-        void onHighwayFacilities(ArrayList<NavHighwayFacility> arrayList);
+        void onHighwayFacilities(ArrayList<NavHighwayFacility> facilities);
 
         void onIconChanged(String str, Drawable drawable);
 
         void onIconUpdate(@Nullable String str, @Nullable Drawable drawable);
 
-        void onIndexChanged(int i);
+        void onIndexChanged(int index);
 
         void onLaneUpdated(String str, NavigationLaneDescriptor navigationLaneDescriptor);
 
-        void onLaneVisibleChanged(boolean z);
+        void onLaneVisibleChanged(boolean visible);
 
-        void onLocationUpdated(LatLng latLng);
+        void onLocationUpdated(LatLng location);
 
         void onLostVoicesChanged(NavLostVoicesInfo navLostVoicesInfo);
 
@@ -480,9 +480,9 @@ public interface NavigationApi extends NavigationBase {
 
         void onMapLoadFailed();
 
-        void onMessage(String str);
+        void onMessage(String message);
 
-        void onNameChanged(String str);
+        void onNameChanged(String name);
 
         void onNaviAttach(String str, NavigationAttachResult navigationAttachResult, AttachExtraInfo attachExtraInfo);
 
@@ -512,19 +512,19 @@ public interface NavigationApi extends NavigationBase {
 
         void onNaviWarning();
 
-        void onNightModeChanged(boolean z);
+        void onNightModeChanged(boolean nightMode);
 
-        void onOverviewChanged(boolean z);
+        void onOverviewChanged(boolean overview);
 
         void onParallelRoadChanged(ParallelRoadInfo parallelRoadInfo);
 
         void onPassedPoint(PassedPoint passedPoint);
 
-        void onPassedPoints(List<PassedPoint> list);
+        void onPassedPoints(List<PassedPoint> points);
 
         void onPassedRoutes(List<PassedPoint> list);
 
-        void onPhaseChanged(int i);
+        void onPhaseChanged(int phase);
 
         void onPointsUpdated(ArrayList<Integer> arrayList, ArrayList<LatLng> arrayList2);
 
@@ -545,7 +545,7 @@ public interface NavigationApi extends NavigationBase {
 
         void onRouteChanged(NaviRoute naviRoute);
 
-        void onRouteIdsUpdated(int i, long[] jArr);
+        void onRouteIdsUpdated(int i, long[] routeIds);
 
         void onRouteLoaded();
 
@@ -557,43 +557,43 @@ public interface NavigationApi extends NavigationBase {
 
         void onRouteSwitched();
 
-        void onRoutesUpdated(String str, List<NaviRoute> list, int i);
+        void onRoutesUpdated(String str, List<NaviRoute> routes, int i);
 
         int getRouteCount();
 
-        void onSafeModeChanged(boolean z);
+        void onSafeModeChanged(boolean safeMode);
 
-        void onSetDistanceToNext(int i);
+        void onSetDistanceToNext(int distance);
 
-        void onSetDistanceToNextEvent(int i);
+        void onSetDistanceToNextEvent(int distance);
 
         void onSetTrafficEvent(List<Long> list);
 
         void onSoundToggled();
 
-        void onSpeedChanged(int i);
+        void onSpeedChanged(int speed);
 
         void onSpeedInfo(NavSpeedInfo navSpeedInfo);
 
         void onStateChanged(String str, boolean z);
 
-        void onStatusChanged(boolean z);
+        void onStatusChanged(boolean status);
 
         void onStreetView(StreetViewOfDest streetViewOfDest);
 
-        void onTextChanged(String str);
+        void onTextChanged(String text);
 
-        void onTextVisibleChanged(String str, boolean z);
+        void onTextVisibleChanged(String str, boolean visible);
 
-        void onTipHidden(String str);
+        void onTipHidden(String tip);
 
-        void onTipShown(String str);
+        void onTipShown(String tip);
 
         void onTrafficCause(TrafficCauseInfo trafficCauseInfo);
 
         void onTrafficResult(NavigationTrafficResult navigationTrafficResult);
 
-        void onTrafficVisibleChanged(boolean z);
+        void onTrafficVisibleChanged(boolean visible);
 
         void onTtsEnd();
 
@@ -601,11 +601,11 @@ public interface NavigationApi extends NavigationBase {
 
         void onTurnInfo(TurnInfo turnInfo);
 
-        void onVisibleChanged(boolean z);
+        void onVisibleChanged(boolean visible);
 
-        void onVoiceTextPlayed(long j, String str);
+        void onVoiceTextPlayed(long j, String text);
 
-        void onZoomChanged(int i);
+        void onZoomChanged(int zoom);
     }
 
     public interface NavigationStateListener {
