@@ -28,7 +28,7 @@ public interface NaviEngine extends navicore.NaviCommon {
 
     boolean isMuted();
 
-    void setAutoMute(boolean z);
+    void setAutoMute(boolean autoMute);
 
     void arriveDestination();
 
@@ -69,21 +69,21 @@ public interface NaviEngine extends navicore.NaviCommon {
 
     void removeFromMap();
 
-    void setRoutePoints(List<LatLng> list);
+    void setRoutePoints(List<LatLng> routePoints);
 
-    void setWayPoints(List<LatLng> list);
+    void setWayPoints(List<LatLng> wayPoints);
 
     /**
      * Still part of the contract despite deprecation, so every implementer must keep providing it.
      */
     @Deprecated
-    void setMultipleRoutes(boolean z);
+    void setMultipleRoutes(boolean multipleRoutes);
 
     boolean setPassPointNavMode(int passpoint);
 
-    void setNaviMode(int i);
+    void setNaviMode(int mode);
 
-    void setDisplayMode(int i);
+    void setDisplayMode(int mode);
 
     boolean forcePassNext();
 
@@ -91,13 +91,13 @@ public interface NaviEngine extends navicore.NaviCommon {
 
     void setNaviStateListener(NaviStateListener naviStateListener);
 
-    void setStyle(String str);
+    void setStyle(String style);
 
-    void setTestData(byte[] bArr);
+    void setTestData(byte[] data);
 
     LatLng getCarPosition();
 
-    void setAutoReroute(boolean z);
+    void setAutoReroute(boolean autoReroute);
 
     void setSignalListener(SignalListener signalListener);
 
@@ -107,40 +107,40 @@ public interface NaviEngine extends navicore.NaviCommon {
 
     boolean isOffRoute();
 
-    void setAutoZoom(boolean z);
+    void setAutoZoom(boolean autoZoom);
 
-    void setOffRouteEnable(boolean z);
+    void setOffRouteEnable(boolean enabled);
 
-    void setNightMode(boolean z);
+    void setNightMode(boolean nightMode);
 
     /**
      * Overload with an extra int; the two-list form is declared further down.
      */
     void zoomToLeftRoute(java.util.List<LatLng> list, java.util.List<fiftyfivejdfsbfbf_2> list2, int i);
 
-    void setTrafficData(com.didi.navi.outer.json.fiftyfiveqcwzvsmsp_2 aVar);
+    void setTrafficData(com.didi.navi.outer.json.fiftyfiveqcwzvsmsp_2 trafficData);
 
-    void setTrafficDataForPush(byte[] bArr);
+    void setTrafficDataForPush(byte[] data);
 
     void setTrafficForPushListener(TrafficPushListener trafficPushListener);
 
-    void setRecalcEnabled(boolean z);
+    void setRecalcEnabled(boolean enabled);
 
     int getRecentlyPassedIndex();
 
     int getRemainingTime(int i);
 
-    void set3D(boolean z);
+    void set3D(boolean enabled);
 
     int getRemainingDistance(int i);
 
     fiftyfivelwnisz_2 getCarMarker();
 
-    void setElectriEyesPictureEnable(boolean z);
+    void setElectriEyesPictureEnable(boolean enabled);
 
-    void setCrossingEnlargePictureEnable(boolean z);
+    void setCrossingEnlargePictureEnable(boolean enabled);
 
-    void setVehicle(String str);
+    void setVehicle(String vehicle);
 
     void setCameraOffset(int i, int i2);
 
@@ -159,11 +159,11 @@ public interface NaviEngine extends navicore.NaviCommon {
      */
     long getNaviDestinationId();
 
-    void setBusUserPoints(List<LatLng> list);
+    void setBusUserPoints(List<LatLng> busUserPoints);
 
-    void setUseDefaultRes(boolean z);
+    void setUseDefaultRes(boolean useDefaultRes);
 
-    void setCarMarkerZIndex(float f);
+    void setCarMarkerZIndex(float zIndex);
 
     /**
      * Takes the same parameter type as setCarMarkerBitmap; both remain in the contract.
@@ -178,15 +178,15 @@ public interface NaviEngine extends navicore.NaviCommon {
 
     void updateDefaultPosition(LatLng latLng, float f);
 
-    void setMarkerOvelayVisible(boolean z);
+    void setMarkerOvelayVisible(boolean visible);
 
     void updateCarOnMap(DidiMap didiMap, LatLng latLng, float f);
 
     void setMapView(MapView mapView);
 
-    void setDestinationPosition(LatLng latLng);
+    void setDestinationPosition(LatLng destination);
 
-    void setNavigationLineWidth(int i);
+    void setNavigationLineWidth(int width);
 
     void setNavigationLineMargin(int i, int i2, int i3, int i4);
 
@@ -216,9 +216,9 @@ public interface NaviEngine extends navicore.NaviCommon {
 
     boolean isArrived();
 
-    void setAutoChooseNaviRoute(boolean z);
+    void setAutoChooseNaviRoute(boolean autoChoose);
 
-    void setZoomLevel(int i);
+    void setZoomLevel(int level);
 
     void clearOverlays();
 
@@ -254,7 +254,7 @@ public interface NaviEngine extends navicore.NaviCommon {
     void attachMapView(MapView mapView);
 
     // 设置车标皮肤
-    void setCarMarkerBitmap(com.didi.map.outer.model.fiftyfivenfrzxqect_2 p);
+    void setCarMarkerBitmap(com.didi.map.outer.model.fiftyfivenfrzxqect_2 bitmap);
 
     /**
      * Separate from setWayPoints and setRoutePoints, although all three take a list of LatLng.
