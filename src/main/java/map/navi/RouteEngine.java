@@ -19,7 +19,7 @@ import java.util.List;
  */
 public interface RouteEngine extends navicore.NaviCommon {
 
-    void addRouteName(String str, int i);
+    void addRouteName(String name, int i);
 
     void attachMapView(MapView mapView);
 
@@ -41,27 +41,27 @@ public interface RouteEngine extends navicore.NaviCommon {
 
     void setAlternativeRoutes(NaviRoute naviRoute, List<NaviRoute> list);
 
-    void setAutoMute(boolean z);
+    void setAutoMute(boolean autoMute);
 
-    void setAutoReroute(boolean z);
+    void setAutoReroute(boolean autoReroute);
 
-    void setCameraMode(int i);
+    void setCameraMode(int mode);
 
     void setCameraOffset(int i, int i2);
 
     void setCarMarker(com.didi.map.outer.model.fiftyfivenfrzxqect_2 icon);
 
-    void setEngineName(String str);
+    void setEngineName(String name);
 
-    void setHighlight(boolean z);
+    void setHighlight(boolean highlight);
 
-    void set3D(boolean z);
+    void set3D(boolean enabled);
 
-    void setCarMarkerBitmap(com.didi.map.outer.model.fiftyfivenfrzxqect_2 p);
+    void setCarMarkerBitmap(com.didi.map.outer.model.fiftyfivenfrzxqect_2 bitmap);
 
     void setMapView(MapView mapView);
 
-    void setMarkerOvelayVisible(boolean z);
+    void setMarkerOvelayVisible(boolean visible);
 
     /**
      * Deprecated here but not in NaviEngine, which declares the same method without the
@@ -72,13 +72,13 @@ public interface RouteEngine extends navicore.NaviCommon {
 
     void setNavigationLineMargin(int i, int i2, int i3, int i4);
 
-    void setNavigationLineWidth(int i);
+    void setNavigationLineWidth(int width);
 
-    void setTrafficData(com.didi.navi.outer.json.fiftyfiveqcwzvsmsp_2 aVar);
+    void setTrafficData(com.didi.navi.outer.json.fiftyfiveqcwzvsmsp_2 trafficData);
 
-    void setTrafficEventData(byte[] bArr);
+    void setTrafficEventData(byte[] data);
 
-    void setUseDefaultRes(boolean z);
+    void setUseDefaultRes(boolean useDefaultRes);
 
     void setMapListener(DidiMap.fiftyfivejymloncix_2 listener);
 
@@ -86,31 +86,31 @@ public interface RouteEngine extends navicore.NaviCommon {
 
     void setNaviListener(app.navigation.NaviListener naviListener);
 
-    void setNaviMode(int i);
+    void setNaviMode(int mode);
 
-    void setNightMode(boolean z);
+    void setNightMode(boolean nightMode);
 
-    void setRecalcEnabled(boolean z);
+    void setRecalcEnabled(boolean enabled);
 
     void setRoute(NaviRoute naviRoute, boolean z);
 
-    void setRoutePoints(List<LatLng> list);
+    void setRoutePoints(List<LatLng> routePoints);
 
-    void setRouteEnabled(boolean z);
+    void setRouteEnabled(boolean enabled);
 
-    void setShowTraffic(boolean z);
+    void setShowTraffic(boolean showTraffic);
 
     void updateStartPosition(GpsPoint gpsPoint);
 
     void setStateCallback(navicore.NaviStateCallback naviStateCallback);
 
-    void setStyle(String str);
+    void setStyle(String style);
 
-    void setViaPoints(List<LatLng> list);
+    void setViaPoints(List<LatLng> viaPoints);
 
-    void setWayNames(List<String> list);
+    void setWayNames(List<String> wayNames);
 
-    boolean hasRouteName(String str);
+    boolean hasRouteName(String name);
 
     void arriveDestination();
 
