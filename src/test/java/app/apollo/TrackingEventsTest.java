@@ -23,7 +23,7 @@ import java.util.Map;
 
 /** Config-SDK log records, walk-navigation results and dock views become tracker events. */
 @RunWith(RobolectricTestRunner.class)
-public class AreaTrackingTest {
+public class TrackingEventsTest {
 
     @Before
     public void clear() {

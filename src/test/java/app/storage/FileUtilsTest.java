@@ -17,7 +17,7 @@ public class FileUtilsTest {
 
     @Test
     public void fileUtilsDeletesMatchingNamesAndSizesTree() throws Exception {
-        File dir = Files.createTempDirectory("areab").toFile();
+        File dir = Files.createTempDirectory("fileutils").toFile();
         Files.write(new File(dir, "a.log").toPath(), new byte[3]);
         Files.write(new File(dir, "b.log").toPath(), new byte[4]);
         Files.write(new File(dir, "keep.txt").toPath(), new byte[5]);
