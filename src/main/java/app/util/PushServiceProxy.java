@@ -50,10 +50,9 @@ public final class PushServiceProxy implements PushService {
     @Override
     public void setCallback(PushCallback callback)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.setCallback(callback);
+            delegate.setCallback(callback);
         }
 
     }
@@ -65,10 +64,9 @@ public final class PushServiceProxy implements PushService {
     @Override
     public PushCallback getCallback()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            return pushSerivce.getCallback();
+            return delegate.getCallback();
         } else
         {
             return null;
@@ -78,50 +76,45 @@ public final class PushServiceProxy implements PushService {
     @Override
     public void handleIntent(Intent intent)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.handleIntent(intent);
+            delegate.handleIntent(intent);
         }
     }
 
     @Override
     public void setTimeoutEnabled(boolean flag)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.setTimeoutEnabled(flag);
+            delegate.setTimeoutEnabled(flag);
         }
     }
 
     @Override
     public void addDataListener(AbsPushRcvDataListener listener)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.addDataListener(listener);
+            delegate.addDataListener(listener);
         }
     }
 
     @Override
     public void setMessageHandler(MessageHandler handler)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.setMessageHandler(handler);
+            delegate.setMessageHandler(handler);
         }
     }
 
     @Override
-    public String getOrderInfo(Context context, String s)
+    public String getOrderInfo(Context context, String orderId)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            return pushSerivce.getOrderInfo(context, s);
+            return delegate.getOrderInfo(context, orderId);
         } else
         {
             return null;
@@ -131,110 +124,99 @@ public final class PushServiceProxy implements PushService {
     @Override
     public void reset()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.reset();
+            delegate.reset();
         }
     }
 
     @Override
     public void disconnect()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.disconnect();
+            delegate.disconnect();
         }
     }
 
     @Override
     public void setAutoReconnect(boolean flag)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.setAutoReconnect(flag);
+            delegate.setAutoReconnect(flag);
         }
     }
 
     @Override
     public void removeDataListener(AbsPushRcvDataListener listener)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.removeDataListener(listener);
+            delegate.removeDataListener(listener);
         }
     }
 
     @Override
     public void refresh()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.refresh();
+            delegate.refresh();
         }
     }
 
     @Override
     public void addConnectionListener(IConnectionRspListener listener)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.addConnectionListener(listener);
+            delegate.addConnectionListener(listener);
         }
     }
 
     @Override
     public void removeConnectionListener(IConnectionRspListener listener)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.removeConnectionListener(listener);
+            delegate.removeConnectionListener(listener);
         }
     }
 
     @Override
     public void sync()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.sync();
+            delegate.sync();
         }
     }
 
     @Override
     public void sendRequest(DmcMessageListener<?> listener)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.sendRequest(listener);
+            delegate.sendRequest(listener);
         }
     }
 
     @Override
     public void registerReceiver(BroadcastReceiver receiver)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.registerReceiver(receiver);
+            delegate.registerReceiver(receiver);
         }
     }
 
     @Override
     public void restart()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.restart();
+            delegate.restart();
         }
     }
 
@@ -245,10 +227,9 @@ public final class PushServiceProxy implements PushService {
     @Override
     public BigInteger sendBinaryMsg(int i, BinaryMsg msg)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            return pushSerivce.sendBinaryMsg(i, msg);
+            return delegate.sendBinaryMsg(i, msg);
         } else
         {
             return null;
@@ -258,40 +239,36 @@ public final class PushServiceProxy implements PushService {
     @Override
     public void addStatusListener(StatusListener listener)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.addStatusListener(listener);
+            delegate.addStatusListener(listener);
         }
     }
 
     @Override
-    public void update(String s)
+    public void update(String msg)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.update(s);
+            delegate.update(msg);
         }
     }
 
     @Override
     public void unregisterReceiver(BroadcastReceiver receiver)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.unregisterReceiver(receiver);
+            delegate.unregisterReceiver(receiver);
         }
     }
 
     @Override
     public BigInteger sendRawBytes(int i, byte bytes[])
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            return pushSerivce.sendRawBytes(i, bytes);
+            return delegate.sendRawBytes(i, bytes);
         } else
         {
             return null;
@@ -301,30 +278,27 @@ public final class PushServiceProxy implements PushService {
     @Override
     public void sendMessage(DmcMessageListener<?> listener)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.sendMessage(listener);
+            delegate.sendMessage(listener);
         }
     }
 
     @Override
     public void initialize()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.initialize();
+            delegate.initialize();
         }
     }
 
     @Override
     public void removeMessageHandler(MessageHandler handler)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.removeMessageHandler(handler);
+            delegate.removeMessageHandler(handler);
         }
     }
 
@@ -335,41 +309,36 @@ public final class PushServiceProxy implements PushService {
     @Override
     public boolean isConnected()
     {
-        PushService pushSerivce = delegate;
-        return pushSerivce != null && pushSerivce.isConnected();
+        return delegate != null && delegate.isConnected();
     }
 
     @Override
     public boolean isRunning()
     {
-        PushService pushSerivce = delegate;
-        return pushSerivce != null && pushSerivce.isRunning();
+        return delegate != null && delegate.isRunning();
     }
 
     @Override
     public void flush()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.flush();
+            delegate.flush();
         }
     }
 
     @Override
     public boolean isReady()
     {
-        PushService pushSerivce = delegate;
-        return pushSerivce != null && pushSerivce.isReady();
+        return delegate != null && delegate.isReady();
     }
 
     @Override
     public BigInteger sendProtoMessage(MsgType msgType, Message message)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            return pushSerivce.sendProtoMessage(msgType, message);
+            return delegate.sendProtoMessage(msgType, message);
         } else
         {
             return null;
@@ -379,20 +348,18 @@ public final class PushServiceProxy implements PushService {
     @Override
     public void removeStatusListener(StatusListener listener)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.removeStatusListener(listener);
+            delegate.removeStatusListener(listener);
         }
     }
 
     @Override
     public BigInteger sendMessageWithId(int i, Message message)
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            return pushSerivce.sendMessageWithId(i, message);
+            return delegate.sendMessageWithId(i, message);
         } else
         {
             return null;
@@ -402,30 +369,27 @@ public final class PushServiceProxy implements PushService {
     @Override
     public void release()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.release();
+            delegate.release();
         }
     }
 
     @Override
     public void startPush()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.startPush();
+            delegate.startPush();
         }
     }
 
     @Override
     public void stopPush()
     {
-        PushService pushSerivce = delegate;
-        if (pushSerivce != null)
+        if (delegate != null)
         {
-            pushSerivce.stopPush();
+            delegate.stopPush();
         }
     }
 
