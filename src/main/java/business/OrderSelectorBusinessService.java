@@ -7,7 +7,7 @@ import serviceloader.Services;
 
 public final class OrderSelectorBusinessService implements BusinessService {
     // Registered implementation; every getter falls back to a default when none is available.
-    public final BusinessService delegate = (BusinessService) Services.get(BusinessService.class).provide();
+    public final BusinessService delegate = Services.get(BusinessService.class).provide();
 
     /**
      * The config argument is ignored. Both constructors resolve the delegate the same way, once,
@@ -34,63 +34,56 @@ public final class OrderSelectorBusinessService implements BusinessService {
 
     @Override // business.BusinessService
     public final Activity getActivity() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getActivity();
+        if (delegate != null) {
+            return delegate.getActivity();
         }
         return null;
     }
 
     @Override // business.BusinessService
     public final String getVersion() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getVersion();
+        if (delegate != null) {
+            return delegate.getVersion();
         }
         return null;
     }
 
     @Override // business.BusinessService
     public final String getAppName() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getAppName();
+        if (delegate != null) {
+            return delegate.getAppName();
         }
         return null;
     }
 
     @Override // business.BusinessService
     public final String getSessionId() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getSessionId();
+        if (delegate != null) {
+            return delegate.getSessionId();
         }
         return null;
     }
 
     @Override // business.BusinessService
     public final String getDeviceId() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getDeviceId();
+        if (delegate != null) {
+            return delegate.getDeviceId();
         }
         return null;
     }
 
     @Override // business.BusinessService
     public final String getChannel() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getChannel();
+        if (delegate != null) {
+            return delegate.getChannel();
         }
         return null;
     }
 
     @Override // business.BusinessService
     public final Activity getTopActivity() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getTopActivity();
+        if (delegate != null) {
+            return delegate.getTopActivity();
         }
         return null;
     }
@@ -101,18 +94,16 @@ public final class OrderSelectorBusinessService implements BusinessService {
      */
     @Override // business.BusinessService
     public final int getDefaultIconRes() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getDefaultIconRes();
+        if (delegate != null) {
+            return delegate.getDefaultIconRes();
         }
         return 0;
     }
 
     @Override // business.BusinessService
     public final UpgradeCallback getAccount() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getAccount();
+        if (delegate != null) {
+            return delegate.getAccount();
         }
         return null;
     }
@@ -122,36 +113,32 @@ public final class OrderSelectorBusinessService implements BusinessService {
      */
     @Override // business.BusinessService
     public final int getBusinessId() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getBusinessId();
+        if (delegate != null) {
+            return delegate.getBusinessId();
         }
         return 0;
     }
 
     @Override // business.BusinessService
     public final String getCityId() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getCityId();
+        if (delegate != null) {
+            return delegate.getCityId();
         }
         return null;
     }
 
     @Override // business.BusinessService
     public final Context getContext() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getContext();
+        if (delegate != null) {
+            return delegate.getContext();
         }
         return null;
     }
 
     @Override // business.BusinessService
     public final String getLanguage() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getLanguage();
+        if (delegate != null) {
+            return delegate.getLanguage();
         }
         return null;
     }
@@ -162,9 +149,8 @@ public final class OrderSelectorBusinessService implements BusinessService {
      */
     @Override // business.BusinessService
     public final double getLatitude() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getLatitude();
+        if (delegate != null) {
+            return delegate.getLatitude();
         }
         return 0.0d;
     }
@@ -174,36 +160,32 @@ public final class OrderSelectorBusinessService implements BusinessService {
      */
     @Override // business.BusinessService
     public final double getLongitude() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getLongitude();
+        if (delegate != null) {
+            return delegate.getLongitude();
         }
         return 0.0d;
     }
 
     @Override // business.BusinessService
     public final String getPhone() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getPhone();
+        if (delegate != null) {
+            return delegate.getPhone();
         }
         return null;
     }
 
     @Override // business.BusinessService
     public final String getTicket() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getTicket();
+        if (delegate != null) {
+            return delegate.getTicket();
         }
         return null;
     }
 
     @Override // business.BusinessService
     public final String getUserId() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.getUserId();
+        if (delegate != null) {
+            return delegate.getUserId();
         }
         return null;
     }
@@ -213,15 +195,14 @@ public final class OrderSelectorBusinessService implements BusinessService {
      */
     @Override // business.BusinessService
     public final boolean isDebuggable() {
-        BusinessService businessService = this.delegate;
-        if (businessService != null) {
-            return businessService.isDebuggable();
+        if (delegate != null) {
+            return delegate.isDebuggable();
         }
         return false;
     }
 
     public static final class ProxyHolder {
 
-        public static final OrderSelectorBusinessService INSTANCE = new OrderSelectorBusinessService((ServiceConfig) null);
+        public static final OrderSelectorBusinessService INSTANCE = new OrderSelectorBusinessService(null);
     }
 }
