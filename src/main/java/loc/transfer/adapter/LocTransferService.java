@@ -60,29 +60,27 @@ public class LocTransferService implements TransferService {
     }
 
     @Override
-    public void setCallback(EventCallback callback) {
+    public void setCallback(final EventCallback callback) {
         if (this.handler == null) {
             return;
         }
-        final EventCallback cb = callback;
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                addLocServiceInternal(cb);
+                addLocServiceInternal(callback);
             }
         });
     }
 
     @Override
-    public void removeCallback(EventCallback callback) {
+    public void removeCallback(final EventCallback callback) {
         if (this.handler == null) {
             return;
         }
-        final EventCallback cb = callback;
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                removeLocServiceInternal(cb);
+                removeLocServiceInternal(callback);
             }
         });
     }
@@ -101,30 +99,28 @@ public class LocTransferService implements TransferService {
     }
 
     @Override
-    public void addBtCallback(BtCallback callback) {
+    public void addBtCallback(final BtCallback callback) {
         if (this.handler == null) {
             return;
         }
-        final BtCallback cb = callback;
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                addBtServiceInternal(cb);
+                addBtServiceInternal(callback);
             }
         });
     }
 
     @Override
-    public void removeBtCallback(BtCallback callback) {
+    public void removeBtCallback(final BtCallback callback) {
         if (this.handler == null) {
             return;
         }
 
-        final BtCallback cb = callback;
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                removeBtServiceInternal(cb);
+                removeBtServiceInternal(callback);
             }
         });
     }
