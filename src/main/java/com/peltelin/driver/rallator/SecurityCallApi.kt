@@ -32,22 +32,20 @@ class SecurityCallApi {
                 val param = NetParam.Builder()
                     .setUrl(RequestEnv.getInstance().getBaseUrl())
                     .setUrlSuffix("dUploadCallStatus")
-                // Nullable arguments are added as given, with no check here.
-                val param1 = param.addParam("oid", oid)
+                    // Nullable arguments are added as given, with no check here.
+                    .addParam("oid", oid)
                     .addParam(
                         "phone_id",
                         phoneId
                     )
-                val param2 = param1
                     .addParam(
                         "phone_type",
                         phoneType
                     )
-                val param3 = param2
                     .addParam("status", status)
 
                 NetRequestManager.getInstance().sendRequest(
-                    param3.build(),
+                    param.build(),
                     callback
                 )
             }
