@@ -166,10 +166,9 @@ public class HttpDnsConfig {
         builder.preHosts(input.getPreHosts());
 
         // 解析 ipv6 映射 apollo 开关的时候
-        final String ipv6Name = ipv6Apollo;
-        DnsLog.debug(TAG, String.format("HttpDns ipv6Apollo name is [%s]", ipv6Name));
-        if (!TextUtils.isEmpty(ipv6Name)) {
-            final IToggle ipv6Toggle = Apollo.fiftyfivewxrzhq(ipv6Name);
+        DnsLog.debug(TAG, String.format("HttpDns ipv6Apollo name is [%s]", ipv6Apollo));
+        if (!TextUtils.isEmpty(ipv6Apollo)) {
+            final IToggle ipv6Toggle = Apollo.fiftyfivewxrzhq(ipv6Apollo);
             // 判断开关
             if (ipv6Toggle.fiftyfivekczgsbg()) {
 
@@ -185,9 +184,9 @@ public class HttpDnsConfig {
                         // {a.com/x=0.5, b.com=1.0} and hosts [a.com, b.com]. Parsing stops at the
                         // first item with an empty host part and keeps earlier items; a malformed
                         // array leaves the map empty.
-                        JSONArray jar = new JSONArray(ipv6);
-                        for (int i = 0; i < jar.length(); i++) {
-                            String value = jar.optString(i, "");
+                        JSONArray hostArray = new JSONArray(ipv6);
+                        for (int i = 0; i < hostArray.length(); i++) {
+                            String value = hostArray.optString(i, "");
                             String[] valueArray = value.split(",");
                             if (valueArray.length >= 1 && !TextUtils.isEmpty(valueArray[0])) {
                                 // 设置权重
@@ -224,10 +223,9 @@ public class HttpDnsConfig {
         }
 
         // 解析 Httpdns 动态配置 apollo 开关的时候
-        final String httpDnsName = httpDnsApollo;
-        DnsLog.debug(TAG, String.format("HttpDns dnsApollo name is [%s]", httpDnsName));
-        if (!TextUtils.isEmpty(httpDnsName)) {
-            final IToggle httpDnsToggle = Apollo.fiftyfivewxrzhq(httpDnsName);
+        DnsLog.debug(TAG, String.format("HttpDns dnsApollo name is [%s]", httpDnsApollo));
+        if (!TextUtils.isEmpty(httpDnsApollo)) {
+            final IToggle httpDnsToggle = Apollo.fiftyfivewxrzhq(httpDnsApollo);
             // 判断开关
             if (httpDnsToggle.fiftyfivekczgsbg()) {
                 // 解析开关的参数
