@@ -35,8 +35,8 @@ public final class ServingManager implements ServingService {
     public final ServingService delegate =services.ServiceLoader .load( ServingService.class ).get();
 
     @Override
-    public final void setOrderId(final String s) {
-        if( delegate!= null ) delegate.setOrderId( s );
+    public final void setOrderId(final String orderId) {
+        if( delegate!= null ) delegate.setOrderId( orderId );
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class ServingManager implements ServingService {
     }
 
     @Override
-    public final void showDialog( final Activity activity, final String s) {
-        if( delegate != null ) delegate.showDialog(activity, s);
+    public final void showDialog( final Activity activity, final String from) {
+        if( delegate != null ) delegate.showDialog(activity, from);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class ServingManager implements ServingService {
     }
 
     @Override
-    public final void showFragment( final FragmentActivity activity, final String s) {
-        if( delegate != null ) delegate.showFragment( activity, s);
+    public final void showFragment( final FragmentActivity activity, final String reason) {
+        if( delegate != null ) delegate.showFragment( activity, reason);
     }
 }
