@@ -22,5 +22,5 @@ public interface ServingMessenger {
     String PARAMS_SCENE = "params_scene";
     String PARAMS_MSG = "params_msg";
 
-    void setEnabled(boolean count);
+    void setEnabled(boolean enabled);
 }
