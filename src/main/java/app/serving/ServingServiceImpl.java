@@ -360,7 +360,7 @@ public class ServingServiceImpl implements ServingService, ServingApi, ServingSt
         context.startActivity(intent);
     }
 
-    @Override public void setEnabled(boolean count) { messengerEnabled = count; }
+    @Override public void setEnabled(boolean enabled) { messengerEnabled = enabled; }
 
     // OrderApi.Callback
 
