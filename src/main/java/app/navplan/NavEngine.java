@@ -63,7 +63,7 @@ public interface NavEngine {
 
     void updateTrafficMode(int trafficMode, String routeId, int cycle);
 
-    void setTrafficMode(int remainder);
+    void setTrafficMode(int trafficMode);
 
     void resetRouteState();
 
@@ -117,7 +117,7 @@ public interface NavEngine {
 
     String getVersion();
 
-    void setNeedIncreasePlayPriority(boolean level);
+    void setNeedIncreasePlayPriority(boolean needIncrease);
 
     void setPassPointNavMode(int mode);
 
