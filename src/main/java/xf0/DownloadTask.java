@@ -64,8 +64,8 @@ public class DownloadTask implements Runnable {
     public void run() {
         // With blockSize 334 and index 1, start 0 requests bytes=334-667. A resumed start of 100
         // requests bytes=434-667.
-        final long rangeStart = this.start + (((long) this.index) * this.blockSize);
-        this.httpService.fiftyfivegytdsjkb(new fiftyfivevgihq_2.fiftyfiveqcwzvsmsp_2().fiftyfivefxrdehn(this.url).fiftyfiveorsomya("RANGE", "bytes=" + rangeStart + "-" + (((long) (this.index + 1)) * this.blockSize - 1)).build()).fiftyfivenfrzxqect(new fiftyfiveoxgnb_2.fiftyfivekczgsbg_2() {
+        final long rangeStart = this.start + this.index * this.blockSize;
+        this.httpService.fiftyfivegytdsjkb(new fiftyfivevgihq_2.fiftyfiveqcwzvsmsp_2().fiftyfivefxrdehn(this.url).fiftyfiveorsomya("RANGE", "bytes=" + rangeStart + "-" + ((this.index + 1) * this.blockSize - 1)).build()).fiftyfivenfrzxqect(new fiftyfiveoxgnb_2.fiftyfivekczgsbg_2() {
 
             @Override // com.didichuxing.foundation.net.rpc.http.fiftyfiveoxgnb_2.fiftyfivekczgsbg_2
             public void onFailure(fiftyfivevgihq_2 request, IOException e) {
@@ -83,7 +83,7 @@ public class DownloadTask implements Runnable {
                 InputStream in = null;
                 RandomAccessFile raf = null;
                 try {
-                    byte[] buffer = new byte[8192];
+                    byte[] buffer = new byte[BUFFER_SIZE];
                     // In "rwd" mode every content write reaches storage before write returns.
                     raf = new RandomAccessFile(DownloadTask.this.file, "rwd");
                     // Seeking past the end extends the file, so parts may be written in any order.
@@ -95,8 +95,8 @@ public class DownloadTask implements Runnable {
                             break;
                         }
                         raf.write(buffer, 0, len);
-                        DownloadTask.this.downloaded.addAndGet((long) len);
-                        DownloadTask.this.manager.addProgress((long) len);
+                        DownloadTask.this.downloaded.addAndGet(len);
+                        DownloadTask.this.manager.addProgress(len);
                         // Saving after every buffer means a restart resumes from the last written
                         // bytes.
                         ProgressStore.getInstance().update(DownloadTask.this.context, DownloadTask.this.url, DownloadTask.this.index, DownloadTask.this.downloaded.get());
