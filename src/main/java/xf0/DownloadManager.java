@@ -127,11 +127,10 @@ public class DownloadManager {
      * be nonzero.
      */
     public final long divideCeil(long numerator, int denominator) {
-        long n = (long) denominator;
-        if (numerator % n == 0) {
-            return numerator / n;
+        if (numerator % denominator == 0) {
+            return numerator / denominator;
         }
-        return (numerator / n) + 1;
+        return (numerator / denominator) + 1;
     }
 
     /**
@@ -160,9 +159,9 @@ public class DownloadManager {
                 DownloadManager.this.downloadedBytes = 0;
                 Map<Integer, Integer> map = ProgressStore.getInstance().query(DownloadManager.this.context, url);
                 if (!map.isEmpty()) {
-                    for (Map.Entry<Integer, Integer> entrySet : map.entrySet()) {
-                        DownloadManager.this.progressMap.put(entrySet.getKey(), entrySet.getValue());
-                        DownloadManager.this.addProgress(entrySet.getValue());
+                    for (Map.Entry<Integer, Integer> entry : map.entrySet()) {
+                        DownloadManager.this.progressMap.put(entry.getKey(), entry.getValue());
+                        DownloadManager.this.addProgress(entry.getValue());
                     }
                 }
                 // With 1000 bytes and 3 parts, each part is 334 bytes.
@@ -172,19 +171,19 @@ public class DownloadManager {
                 if (DownloadManager.this.progressMap.size() != DownloadManager.this.tasks.length || !file.exists()) {
                     DownloadManager.this.progressMap.clear();
                     for (int i = 0; i < DownloadManager.this.tasks.length; i++) {
-                        DownloadManager.this.progressMap.put(Integer.valueOf(i), 0);
+                        DownloadManager.this.progressMap.put(i, 0);
                     }
                     DownloadManager.this.downloadedBytes = 0;
                 }
-                for (int i2 = 0; i2 < DownloadManager.this.tasks.length; i2++) {
-                    long downloadSize = (long) DownloadManager.this.progressMap.get(Integer.valueOf(i2)).intValue();
+                for (int i = 0; i < DownloadManager.this.tasks.length; i++) {
+                    long downloadSize = DownloadManager.this.progressMap.get(i);
                     // A part whose count already reaches its length gets a null slot, which the
                     // loop below counts as stopped.
-                    if (downloadSize < Math.min(blockSize, fileSize - ((long) i2) * blockSize)) {
-                        DownloadManager.this.tasks[i2] = new DownloadTask(DownloadManager.this, DownloadManager.this.context, url, file, downloadSize, blockSize, i2);
-                        DownloadManager.this.executor.submit(DownloadManager.this.tasks[i2]);
+                    if (downloadSize < Math.min(blockSize, fileSize - i * blockSize)) {
+                        DownloadManager.this.tasks[i] = new DownloadTask(DownloadManager.this, DownloadManager.this.context, url, file, downloadSize, blockSize, i);
+                        DownloadManager.this.executor.submit(DownloadManager.this.tasks[i]);
                     } else {
-                        DownloadManager.this.tasks[i2] = null;
+                        DownloadManager.this.tasks[i] = null;
                     }
                 }
                 // Persisting the starting state lets an interrupted run resume.
@@ -193,11 +192,11 @@ public class DownloadManager {
                 boolean isNotFinish;
                 do {
                     isNotFinish = false;
-                    for (int i3 = 0; i3 < DownloadManager.this.tasks.length; i3++) {
+                    for (int i = 0; i < DownloadManager.this.tasks.length; i++) {
                         // A task counts as stopped once its flag is set. The flag is set on
                         // success as well as failure, so this loop cannot tell them apart.
                         // onProgress fires at least once even when no part runs.
-                        if (!(DownloadManager.this.tasks[i3] == null || DownloadManager.this.tasks[i3].isFailed())) {
+                        if (!(DownloadManager.this.tasks[i] == null || DownloadManager.this.tasks[i].isFailed())) {
                             isNotFinish = true;
                         }
                     }
