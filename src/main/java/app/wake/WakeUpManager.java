@@ -73,18 +73,18 @@ public class WakeUpManager implements EventManager, FrameListener, Runnable
     {
         try
         {
-            JSONObject array;
+            JSONObject json;
             // Null params count as an empty object. Malformed JSON throws, and the event is
             // dropped by the catch below.
             if (params == null)
             {
-                array = EMPTY_JSON;
+                json = EMPTY_JSON;
             }
             else
             {
-                array = new JSONObject(params);
+                json = new JSONObject(params);
             }
-            dispatchWakeEvent(event, array, data, offset, length);
+            dispatchWakeEvent(event, json, data, offset, length);
         }
         catch (Exception e)
         {
@@ -211,7 +211,7 @@ public class WakeUpManager implements EventManager, FrameListener, Runnable
                 // stopped stays true here, so a later wp.start can try again.
                 JSONObject error = new JSONObject();
                 error.put("error", "1001#recording  permission is forbidden");
-                this.notifyListeners("wp.error", error, (byte[])null, 0, 0);
+                this.notifyListeners("wp.error", error, null, 0, 0);
             }
         }
     }
@@ -251,7 +251,7 @@ public class WakeUpManager implements EventManager, FrameListener, Runnable
                 if (WakeUpJni.fiftyfiveorsomya(audioBuffer, readCount) > 0)
                 {
                     notifyListeners(
-                        "wake.up", (new JSONObject()).put("word", "wakeUp"), (byte[])null, 0, 0
+                        "wake.up", (new JSONObject()).put("word", "wakeUp"), null, 0, 0
                     );
                     WakeUpJni.fiftyfivehewrw();
                 }
