@@ -67,7 +67,7 @@ public class NetworkQualityMonitor {
             return;
         }
         // Bytes per ms times 8 is kbit/s: 10,000 bytes in 100 ms gives 800, which is GOOD.
-        double bandwidth = 1.0 * bytes / durationMs * 8.0;
+        double bandwidth = 1.0 * bytes / durationMs * BYTES_TO_BITS;
 
         // Drops tiny and negative rates; the estimator needs positive values for its logarithms.
         if (bandwidth < MIN_BANDWIDTH_SAMPLE) {
