@@ -13,7 +13,7 @@ public class GeoUtils {
     public static double computeDistance(float disX, double preLatitude, double diffLatitude) {
         // Degree length: at latitude 0 it is 2.003750834E07 / 180 ≈ 111319.49, and at 60 it is
         // half that.
-        double preWidth = Math.cos(diffLatitude * Math.PI / HALF_CIRCLE_DEGREES) * EARTH_CIRCUMFERENCE / 180.0;
+        double preWidth = Math.cos(diffLatitude * Math.PI / HALF_CIRCLE_DEGREES) * EARTH_CIRCUMFERENCE / HALF_CIRCLE_DEGREES;
         double distance = disX * preLatitude / preWidth;
         DecimalFormat decimalFormat=new DecimalFormat("#.0000");
         try{
