@@ -22,7 +22,7 @@ public class NaviOptions {
     public int type;
     public boolean valid;
     public int flags;
-    public int selectedIndex = -1;
+    public int selectedIndex = NONE;
     public LatLng destination = null;
 
     /**
@@ -35,7 +35,7 @@ public class NaviOptions {
         this.viaPoints = new ArrayList<LatLng>();
         this.timestamps = new ArrayList<Long>();
         this.valid = false;
-        this.selectedIndex = -1;
+        this.selectedIndex = NONE;
         this.destination = null;
         this.status = 0;
         this.flags = 0;
