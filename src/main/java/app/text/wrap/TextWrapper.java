@@ -19,63 +19,63 @@ public class TextWrapper {
     }
 
     /**
-     * Breaks text into at most two lines and writes the line count into iArr[0], so iArr needs at
+     * Breaks text into at most two lines and writes the line count into lineCount[0], so lineCount needs at
      * least one slot.
      */
-    public static String wrapText(String str, int[] iArr) {
+    public static String wrapText(String str, int[] lineCount) {
         String secondLine = "";
         if (StringUtils.isEmpty(str)) {
             return "";
         }
         int length = str.length();
         if (length <= FIRST_LINE_MAX) {
-            iArr[0] = 1;
+            lineCount[0] = 1;
             return str;
         }
-        int i;
+        int splitAt;
         // Text of 10 to 12 characters splits after 7 characters, longer text after 9.
         if (10 <= length && length <= 12) {
-            i = 7;
+            splitAt = 7;
         } else {
-            i = 9;
+            splitAt = FIRST_LINE_MAX;
         }
         List<String> arrayList = new ArrayList<>();
-        arrayList.add(str.substring(0, i));
-        arrayList.add(str.substring(i));
-        String str2 = (String) arrayList.get(0);
+        arrayList.add(str.substring(0, splitAt));
+        arrayList.add(str.substring(splitAt));
+        String firstLine = arrayList.get(0);
         StringBuilder sb = new StringBuilder();
-        int length2 = str2.length() - 1;
-        char charAt = str2.charAt(length2);
-        String str3 = (String) arrayList.get(1);
+        int length2 = firstLine.length() - 1;
+        char charAt = firstLine.charAt(length2);
+        String rest = arrayList.get(1);
         // Keeps a bracket with its text. An opening bracket at the end of line one moves to line
         // two, and a leading closing bracket moves up. Example: "ABCDEFGH(IJKLM" becomes
         // "ABCDEFGH\n(IJKLM".
         if ('(' == charAt) {
-            str2 = str2.substring(0, length2);
-            secondLine = "(" + str3;
-        } else if (')' == str3.charAt(0)) {
-            str2 = str2 + ")";
-            if (str3.length() > 1) {
-                secondLine = str3.substring(1);
+            firstLine = firstLine.substring(0, length2);
+            secondLine = "(" + rest;
+        } else if (')' == rest.charAt(0)) {
+            firstLine = firstLine + ")";
+            if (rest.length() > 1) {
+                secondLine = rest.substring(1);
             }
         } else {
-            secondLine = str3;
+            secondLine = rest;
         }
-        sb.append(str2);
+        sb.append(firstLine);
         int length3 = secondLine.length();
         if (length3 > 0) {
             sb.append("\n");
             // a long second line is cut off and ends with "..."
             if (length3 >= FIRST_LINE_MAX && !(length == TWO_LINE_MAX && length3 == FIRST_LINE_MAX + 1 && secondLine.startsWith("(") && secondLine.contains(")"))) {
-                int i2 = (length == 19 && length3 == FIRST_LINE_MAX) ? 8 : 9;
-                sb.append(secondLine.substring(0, i2));
+                int keepChars = (length == 19 && length3 == FIRST_LINE_MAX) ? 8 : 9;
+                sb.append(secondLine.substring(0, keepChars));
                 sb.append("...");
             } else {
                 sb.append(secondLine);
             }
-            iArr[0] = 2;
+            lineCount[0] = 2;
         } else {
-            iArr[0] = 1;
+            lineCount[0] = 1;
         }
         return sb.toString();
     }
