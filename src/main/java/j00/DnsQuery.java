@@ -44,8 +44,7 @@ public class DnsQuery {
      * Low 4 bits of the flags; 0x8180 gives 0, meaning no error.
      */
     public final int getRcode(int flags) {
-        int result = flags & 15;
-        return result;
+        return flags & 15;
     }
 
     public void query() {
@@ -53,7 +52,7 @@ public class DnsQuery {
         try {
             // Used as a byte offset into the response, which holds only while each host char
             // encodes to one byte.
-            int tes = host.length();
+            int hostLength = host.length();
             // Type 5 is CNAME in the DNS standard.
             byte[] queryPkt = buildQuery(host, (short) 5);
             udpSock = new DatagramSocket();
@@ -88,21 +87,21 @@ public class DnsQuery {
                 return;
             }
             // Offsets assume one echoed question and an answer name stored as a 2-byte pointer. 12
-            // header + (tes + 2) name + 4 type/class = tes + 18; then 2 name + 2 type + 2 class +
-            // 4 TTL puts RDLENGTH at tes + 28 and RDATA at tes + 30.
-            if (30 + tes > respLen) {
+            // header + (hostLength + 2) name + 4 type/class = hostLength + 18; then 2 name + 2 type + 2 class +
+            // 4 TTL puts RDLENGTH at hostLength + 28 and RDATA at hostLength + 30.
+            if (30 + hostLength > respLen) {
                 return;
             }
-            reader.seek(28 + tes);
-            int uselength = reader.readUnsignedShort();
+            reader.seek(28 + hostLength);
+            int rdLength = reader.readUnsignedShort();
             // At least two bytes are needed to inspect the trailing pointer.
-            if (uselength < 2 || 30 + tes + uselength > respLen) {
+            if (rdLength < 2 || 30 + hostLength + rdLength > respLen) {
                 return;
             }
-            byte[] useCode = new byte[uselength];
-            System.arraycopy(res, 30 + tes, useCode, 0, uselength);
-            byte c1 = useCode[uselength - 2];
-            byte c2 = useCode[uselength - 1];
+            byte[] rdata = new byte[rdLength];
+            System.arraycopy(res, 30 + hostLength, rdata, 0, rdLength);
+            byte c1 = rdata[rdLength - 2];
+            byte c2 = rdata[rdLength - 1];
             // 0xC0 in the second-to-last byte marks a compression pointer. Only offsets below 256
             // are followed, and RDATA not ending in a pointer leaves result empty.
             if (c1 == -64) {
@@ -117,9 +116,9 @@ public class DnsQuery {
                 if (start + len1 + 1 > respLen) {
                     return;
                 }
-                byte[] useCode2 = new byte[uselength - 2 + len1 + 1];
-                System.arraycopy(useCode, 0, useCode2, 0, uselength - 2);
-                System.arraycopy(res, start, useCode2, uselength - 2, len1 + 1);
+                byte[] useCode2 = new byte[rdLength - 2 + len1 + 1];
+                System.arraycopy(rdata, 0, useCode2, 0, rdLength - 2);
+                System.arraycopy(res, start, useCode2, rdLength - 2, len1 + 1);
                 setResult(new String(useCode2));
             }
         } catch (Exception e) {
@@ -155,22 +154,22 @@ public class DnsQuery {
 
     public final void setResult(String result) {
         //除去头部信息长度,和尾端00
-        char[] a = result.toCharArray();
-        String buffer = "";
+        char[] chars = result.toCharArray();
+        String name = "";
         int i = 0;
-        while (i < a.length) {
-            int t = i + 1;
-            int j = a[i];
-            for (i = t; i < t + j && i < a.length; i++) {
-                buffer = buffer + a[i];
+        while (i < chars.length) {
+            int labelStart = i + 1;
+            int labelLen = chars[i];
+            for (i = labelStart; i < labelStart + labelLen && i < chars.length; i++) {
+                name = name + chars[i];
             }
 
-            if (i != a.length) {
-                buffer = buffer + ".";
+            if (i != chars.length) {
+                name = name + ".";
             }
 
         }
-        this.result = buffer;
+        this.result = name;
     }
 
     /**
@@ -178,24 +177,24 @@ public class DnsQuery {
      * terminator.
      */
     public final String encodeName(String name) {
-        char[] ss = new char[name.length() + 2];
-        int ls = 0;
-        int ri = 0;
+        char[] out = new char[name.length() + 2];
+        int outPos = 0;
+        int labelStart = 0;
         name = name + ".";
-        char[] tchar = name.toCharArray();
-        for (int i = 0; i < tchar.length; i++) {
-            if (tchar[i] == '.') {
-                ss[ls] = (char) (i - ri);
-                ls += 1;
-                while (ri < i) {
-                    ss[ls] = tchar[ri];
-                    ls += 1;
-                    ri += 1;
+        char[] chars = name.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            if (chars[i] == '.') {
+                out[outPos] = (char) (i - labelStart);
+                outPos += 1;
+                while (labelStart < i) {
+                    out[outPos] = chars[labelStart];
+                    outPos += 1;
+                    labelStart += 1;
                 }
-                ri++;
+                labelStart++;
             }
         }
-        ss[ls] = 0;
-        return String.valueOf(ss);
+        out[outPos] = 0;
+        return String.valueOf(out);
     }
 }
