@@ -18,7 +18,7 @@ public class ByteReader {
      * @return 不大于255
      */
     public int readUnsignedByte() {
-        return ((int)buffer.get()) & 0xff;
+        return buffer.get() & 0xff;
 
     }
 
@@ -32,7 +32,7 @@ public class ByteReader {
 
     public int readUnsignedShort() {
         // Big-endian, the ByteBuffer default.
-        return ((int)buffer.getShort()) & 0xffff;
+        return buffer.getShort() & 0xffff;
     }
 
     /**
