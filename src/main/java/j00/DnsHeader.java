@@ -27,7 +27,7 @@ public class DnsHeader {
      */
     public static short setBit(short num, int bit, boolean val) {
         return (short) (val ?
-                (num | 1 << (short) (15 - bit)) :
+                (num | 1 << (15 - bit)) :
                 (num & ((short) ~(1 << (15 - bit)))));
     }
 
@@ -51,11 +51,11 @@ public class DnsHeader {
         numArray[1] = (byte) this.id;
         numArray[2] = (byte) (this.flags >> 8);
         numArray[3] = (byte) this.flags;
-        int num3 = 4;
+        int offset = 4;
         for (int i = 0; i < 4; i++) {
-            numArray[num3] = (byte) (this.counts[i] >> 8);
-            numArray[num3 + 1] = (byte) this.counts[i];
-            num3 += 2;
+            numArray[offset] = (byte) (this.counts[i] >> 8);
+            numArray[offset + 1] = (byte) this.counts[i];
+            offset += 2;
         }
         return numArray;
     }
