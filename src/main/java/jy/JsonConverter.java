@@ -21,13 +21,12 @@ public class JsonConverter {
         // Only strings, the four number types, nested objects and arrays are copied; booleans,
         // JSONObject.NULL and any other type are dropped without notice.
         Map<String, Object> map = new HashMap<>();
-        @SuppressWarnings("rawtypes")
-        Iterator keys = json.keys();
+        Iterator<String> keys = json.keys();
         while(keys.hasNext()) {
             try {
                 // Each key has its own try, so one failing value drops only that key and the rest
                 // still converts.
-                String key = (String) keys.next();
+                String key = keys.next();
                 Object value = json.get(key);
                 if(value instanceof String) {
                     map.put(key, value);
@@ -57,13 +56,13 @@ public class JsonConverter {
      * Map 转换成JSONObject
      * 不处理JSONNull的情况
      */
-    public static JSONObject toJson(Map<String, Object> jsonObj) {
+    public static JSONObject toJson(Map<String, Object> map) {
         JSONObject json = new JSONObject();
         // Null values and unlisted types are left out, so the JSON may have fewer keys than the
         // map.
-        for (String key : jsonObj.keySet()) {
+        for (String key : map.keySet()) {
             try { 
-	            Object value = jsonObj.get(key);
+	            Object value = map.get(key);
 	            if(value instanceof String) {
 	                json.put(key, value);
 	            } else if(value instanceof Integer) {
@@ -126,27 +125,27 @@ public class JsonConverter {
      * List转换成JSONArray
      * 不处理JSONNull的情况
      */
-    public static JSONArray toJsonArray(List<Object> array) {
+    public static JSONArray toJsonArray(List<Object> list) {
         // Nulls and unlisted types are skipped, so the array can be shorter than the list.
-        JSONArray  list = new JSONArray();
-        for (Object value : array) {
+        JSONArray  jsonArray = new JSONArray();
+        for (Object value : list) {
             if(value instanceof String) {
-                list.put(value);
+                jsonArray.put(value);
             } else if(value instanceof Integer) {
-                list.put(value);
+                jsonArray.put(value);
             } else if(value instanceof Long) {
-                list.put(value);
+                jsonArray.put(value);
             } else if(value instanceof Float) {
-                list.put(value);
+                jsonArray.put(value);
             } else if(value instanceof Double) {
-                list.put(value);
+                jsonArray.put(value);
             } else if(value instanceof Map) {
-                list.put(toJson((Map)value));
+                jsonArray.put(toJson((Map)value));
             } else if (value instanceof List) {
-                list.put(toJsonArray((List) value));
+                jsonArray.put(toJsonArray((List) value));
             }
         }
-        return list;
+        return jsonArray;
     }
     
     /**
