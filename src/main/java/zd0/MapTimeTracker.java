@@ -85,15 +85,15 @@ public class MapTimeTracker {
         // First call wins. A -1 placeholder from fillDefaultsAndReport also counts as present, so
         // a late call does not replace it.
         if (this.timestamps.get("map_initialize_time") == null) {
-            this.timestamps.put("map_initialize_time", Long.valueOf(System.currentTimeMillis()));
+            this.timestamps.put("map_initialize_time", System.currentTimeMillis());
         }
     }
 
     public synchronized void recordPinResult3(double lng, double lat) {
         // The lat key guards both values, so lat and lng always come from the same call.
         if (this.timestamps.get("pin_result_lat3") == null) {
-            this.timestamps.put("pin_result_lat3", Double.valueOf(lat));
-            this.timestamps.put("pin_result_lng3", Double.valueOf(lng));
+            this.timestamps.put("pin_result_lat3", lat);
+            this.timestamps.put("pin_result_lng3", lng);
         }
     }
 
@@ -104,14 +104,14 @@ public class MapTimeTracker {
         long now = System.currentTimeMillis();
         MapLogger.info("Track", "%s=%s", timeType, Long.valueOf(now));
         if (!this.timestamps.containsKey(timeType)) {
-            this.timestamps.put(timeType, Long.valueOf(now));
+            this.timestamps.put(timeType, now);
         }
     }
 
     public synchronized void recordPinResult2(double lng, double lat) {
         if (this.timestamps.get("pin_result_lat2") == null) {
-            this.timestamps.put("pin_result_lat2", Double.valueOf(lat));
-            this.timestamps.put("pin_result_lng2", Double.valueOf(lng));
+            this.timestamps.put("pin_result_lat2", lat);
+            this.timestamps.put("pin_result_lng2", lng);
         }
     }
 
@@ -121,9 +121,9 @@ public class MapTimeTracker {
      */
     public synchronized void recordAnnotationUpdate(double lng, double lat, long time) {
         if (this.timestamps.get("annotation_update_lng") == null) {
-            this.timestamps.put("annotation_update_lng", Double.valueOf(lng));
-            this.timestamps.put("annotation_update_lat", Double.valueOf(lat));
-            this.timestamps.put("annotation_update_time", Long.valueOf(time));
+            this.timestamps.put("annotation_update_lng", lng);
+            this.timestamps.put("annotation_update_lat", lat);
+            this.timestamps.put("annotation_update_time", time);
         }
         fillDefaultsAndReport();
     }
@@ -178,15 +178,15 @@ public class MapTimeTracker {
     public synchronized void recordProductId(int productId) {
         // The id guards both keys, so add_productid_time is the clock at the first id only.
         if (this.timestamps.get("productid") == null) {
-            this.timestamps.put("productid", Integer.valueOf(productId));
-            this.timestamps.put("add_productid_time", Long.valueOf(System.currentTimeMillis()));
+            this.timestamps.put("productid", productId);
+            this.timestamps.put("add_productid_time", System.currentTimeMillis());
         }
     }
 
     public synchronized void recordPinResult1(double lng, double lat) {
         if (this.timestamps.get("pin_result_lat1") == null) {
-            this.timestamps.put("pin_result_lat1", Double.valueOf(lat));
-            this.timestamps.put("pin_result_lng1", Double.valueOf(lng));
+            this.timestamps.put("pin_result_lat1", lat);
+            this.timestamps.put("pin_result_lng1", lng);
         }
     }
 
@@ -203,21 +203,21 @@ public class MapTimeTracker {
         // above.
         if (this.timestamps.get("app_launch_type") == null) {
             this.timestamps.put("app_launch_type", type);
-            this.timestamps.put("app_launch_time", Long.valueOf(System.currentTimeMillis()));
+            this.timestamps.put("app_launch_time", System.currentTimeMillis());
         }
     }
 
     public synchronized void recordLocFirstError(int code) {
         // Only the first error is kept. Later codes, even different ones, are dropped.
         if (this.timestamps.get("loc_first_err_code") == null) {
-            this.timestamps.put("loc_first_err_code", Integer.valueOf(code));
-            this.timestamps.put("loc_first_err_time", Long.valueOf(System.currentTimeMillis()));
+            this.timestamps.put("loc_first_err_code", code);
+            this.timestamps.put("loc_first_err_time", System.currentTimeMillis());
         }
     }
 
     public synchronized void recordMapCreate() {
         if (this.timestamps.get("map_create_time") == null) {
-            this.timestamps.put("map_create_time", Long.valueOf(System.currentTimeMillis()));
+            this.timestamps.put("map_create_time", System.currentTimeMillis());
         }
     }
 
@@ -230,16 +230,16 @@ public class MapTimeTracker {
     public synchronized void recordLocFirstShow(double lng, double lat) {
         // The lng key guards all three values, so they always come from one call.
         if (this.timestamps.get("loc_first_show_lng") == null) {
-            this.timestamps.put("loc_first_show_lng", Double.valueOf(lng));
-            this.timestamps.put("loc_first_show_lat", Double.valueOf(lat));
-            this.timestamps.put("loc_first_show_time", Long.valueOf(System.currentTimeMillis()));
+            this.timestamps.put("loc_first_show_lng", lng);
+            this.timestamps.put("loc_first_show_lat", lat);
+            this.timestamps.put("loc_first_show_time", System.currentTimeMillis());
         }
     }
 
     public synchronized void recordLocationPoiResponse(int code) {
         if (this.timestamps.get("locationpoi_response_code") == null) {
-            this.timestamps.put("locationpoi_response_code", Integer.valueOf(code));
-            this.timestamps.put("locationpoi_response_time", Long.valueOf(System.currentTimeMillis()));
+            this.timestamps.put("locationpoi_response_code", code);
+            this.timestamps.put("locationpoi_response_time", System.currentTimeMillis());
         }
     }
 
@@ -248,21 +248,21 @@ public class MapTimeTracker {
      */
     public synchronized void recordPinRequest(double lng, double lat, long time) {
         if (this.timestamps.get("pin_request_lng") == null) {
-            this.timestamps.put("pin_request_lng", Double.valueOf(lng));
-            this.timestamps.put("pin_request_lat", Double.valueOf(lat));
-            this.timestamps.put("pin_request_time", Long.valueOf(time));
+            this.timestamps.put("pin_request_lng", lng);
+            this.timestamps.put("pin_request_lat", lat);
+            this.timestamps.put("pin_request_time", time);
         }
     }
 
     public synchronized void recordMapShow() {
         if (this.timestamps.get("map_show_time") == null) {
-            this.timestamps.put("map_show_time", Long.valueOf(System.currentTimeMillis()));
+            this.timestamps.put("map_show_time", System.currentTimeMillis());
         }
     }
 
     public synchronized void recordMapVendor(int mapVendor) {
         if (this.timestamps.get("map_vendor") == null) {
-            this.timestamps.put("map_vendor", Integer.valueOf(mapVendor));
+            this.timestamps.put("map_vendor", mapVendor);
         }
     }
 
@@ -271,10 +271,10 @@ public class MapTimeTracker {
      */
     public synchronized void recordPinResponse(double lng, double lat, int state, long time) {
         if (this.timestamps.get("pin_response_lng") == null) {
-            this.timestamps.put("pin_response_lng", Double.valueOf(lng));
-            this.timestamps.put("pin_response_lat", Double.valueOf(lat));
-            this.timestamps.put("pin_response_state", Integer.valueOf(state));
-            this.timestamps.put("pin_response_time", Long.valueOf(time));
+            this.timestamps.put("pin_response_lng", lng);
+            this.timestamps.put("pin_response_lat", lat);
+            this.timestamps.put("pin_response_state", state);
+            this.timestamps.put("pin_response_time", time);
         }
     }
 }
