@@ -99,7 +99,7 @@ public class AroundMarkerFactory {
         }
 
         View view = LayoutInflater.from(options.context).inflate(R.layout.xmap_around_marker, null);
-        ImageView iconImage = (ImageView) view.findViewById(R.id.xMapAroundMarker);
+        ImageView iconImage = view.findViewById(R.id.xMapAroundMarker);
         // With no icon set, the image view keeps whatever the layout itself defines.
         if (options.icon != null) {
             iconImage.setImageDrawable(options.icon);
@@ -111,13 +111,13 @@ public class AroundMarkerFactory {
             return null;
         }
 
-        MarkerOptions makerOptions = new MarkerOptions(options.position)
+        MarkerOptions markerOptions = new MarkerOptions(options.position)
                 .visible(true)
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 .zIndex(options.zIndex)
                 .is3D(false).
                         anchor(options.anchorX, options.anchorY);
-        Marker marker = options.map.addMarker(makerOptions);
+        Marker marker = options.map.addMarker(markerOptions);
         // The listener reads options.clickListener at click time. Calling setClickListener later
         // on the same Builder changes the behaviour of markers already created.
         marker.setOnClickListener(new DidiMap.OnMarkerClickListener() {
