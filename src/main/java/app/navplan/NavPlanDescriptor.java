@@ -206,9 +206,9 @@ public class NavPlanDescriptor implements NaviRoute {
         if (this.routeData == null) {
             return null;
         }
-        int ps = this.routeData.getPassCount();
+        int passCount = this.routeData.getPassCount();
         // A pass count of zero or less gives null rather than an empty list.
-        if (ps <= 0) {
+        if (passCount <= 0) {
             return null;
         }
         ArrayList<LatLng> coordinates = this.routeData.coordinates;
@@ -222,7 +222,7 @@ public class NavPlanDescriptor implements NaviRoute {
 
         List<NavigationNodeDescriptor> wayPoints = new ArrayList<>();
 
-        for (int i = 0; i < ps; i++) {
+        for (int i = 0; i < passCount; i++) {
 
             PassPlace passPlace = this.routeData.getPassPlace(i);
             // Pass places with a negative sequence or a turnIndex outside the coordinate list are
@@ -235,22 +235,22 @@ public class NavPlanDescriptor implements NaviRoute {
                 else HWLog.log("navpass", "passplace in=" + passPlace.sequence + ",coor=" + passPlace.turnIndex);
                 continue;
             }
-            NavigationNodeDescriptor des = new NavigationNodeDescriptor();
-            des.b = passPlace.turnIndex;
-            des.a = new LatLng(coordinates.get(passPlace.turnIndex));
+            NavigationNodeDescriptor node = new NavigationNodeDescriptor();
+            node.b = passPlace.turnIndex;
+            node.a = new LatLng(coordinates.get(passPlace.turnIndex));
             // This receives the loop index i, not the position in wayPoints, so skipped pass
             // places leave gaps in the numbering.
-            des.c = i;
+            node.c = i;
             // This flag is set only for pass indices up to and including getRouteIndex(). Later
             // ones keep the descriptor's default.
             if (i <= this.routeData.getRouteIndex()) {
-                des.d = true;
+                node.d = true;
             }
-            des.e = passPlace.coordinate;
-            des.g = passPlace.passName;
-            des.f = passPlace.passType;
-            des.h = passPlace.passId;
-            wayPoints.add(des);
+            node.e = passPlace.coordinate;
+            node.g = passPlace.passName;
+            node.f = passPlace.passType;
+            node.h = passPlace.passId;
+            wayPoints.add(node);
         }
         return wayPoints;
     }
@@ -271,8 +271,7 @@ public class NavPlanDescriptor implements NaviRoute {
         if (this.routeData.startPoint != null) {
             // Returns a new LatLng built from startPoint, so the stored point is not handed out.
             // The mid and end points below are handled the same way.
-            LatLng startLatlng = new LatLng(this.routeData.startPoint);
-            return startLatlng;
+            return new LatLng(this.routeData.startPoint);
         }
         return null;
     }
@@ -281,8 +280,7 @@ public class NavPlanDescriptor implements NaviRoute {
     public LatLng getMidPoint() {
         if (this.routeData == null) return null;
         if (this.routeData.getMidInfo() != null) {
-            LatLng midLatlng = new LatLng(this.routeData.getMidInfo().point);
-            return midLatlng;
+            return new LatLng(this.routeData.getMidInfo().point);
         }
         return null;
     }
@@ -291,8 +289,7 @@ public class NavPlanDescriptor implements NaviRoute {
     public LatLng getEndPoint() {
         if (this.routeData == null) return null;
         if (this.routeData.getEndInfo() != null) {
-            LatLng endLatlng = new LatLng(this.routeData.getEndInfo().point);
-            return endLatlng;
+            return new LatLng(this.routeData.getEndInfo().point);
         }
         return null;
     }
@@ -397,8 +394,7 @@ public class NavPlanDescriptor implements NaviRoute {
      */
     public final int parseIntOrDefault(String time, int def) {
         try {
-            int ret = Integer.valueOf(time);
-            return ret;
+            return Integer.valueOf(time);
         } catch (Exception e) {
             return def;
         }
@@ -509,8 +505,7 @@ public class NavPlanDescriptor implements NaviRoute {
             // A point within 0.001 degrees of (0,0) on both axes is treated as unset. For example,
             // (0.0005, -0.0002) is rejected, while (0.0005, 5.0) is accepted.
             if (isNonZeroLatLng(point)) {
-                LatLng LatLng = new LatLng(this.routeData.innerRoutePos);
-                return LatLng;
+                return new LatLng(this.routeData.innerRoutePos);
             } else {
                 HWLog.log("getInnerRoutePos", "innerRoutePos latlng is (0,0)");
             }
