@@ -38,13 +38,11 @@ fun <T : Number> T.dpToPx(): Int {
 }
 
 fun <T : Number> T.dpToPxFloat(): Float {
-    val f = this
-    return if (f == 0) 0f else (f.toFloat() * density + 0.5f)
+    return if (this == 0) 0f else (this.toFloat() * density + 0.5f)
 }
 
 inline fun <reified T : Number> T.spToPx(): Int {
-    val f = this
-    return (f.toFloat() * scale + 0.5f).toInt()
+    return (this.toFloat() * scale + 0.5f).toInt()
 }
 
 /**
