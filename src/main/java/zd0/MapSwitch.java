@@ -27,33 +27,33 @@ public class MapSwitch {
         if (!poiEncryptToggle.allow() || poiEncryptToggle.getExperiment() == null) {
             return false;
         }
-        String str = poiEncryptToggle.getExperiment().getParam("uid", "");
-        String str2 = poiEncryptToggle.getExperiment().getParam("model_type", "");
+        String uids = poiEncryptToggle.getExperiment().getParam("uid", "");
+        String modelTypes = poiEncryptToggle.getExperiment().getParam("model_type", "");
         // Plan 0 checks the phone against uid, plan 1 checks the model against model_type, and
         // plan 2 needs both. Any other plan gives false.
-        int intValue = poiEncryptToggle.getExperiment().getParam("plan", 0).intValue();
-        boolean z = true;
-        if (intValue == 0) {
+        int plan = poiEncryptToggle.getExperiment().getParam("plan", 0).intValue();
+        boolean matches = true;
+        if (plan == 0) {
             // The test is a substring match, so phone "123" matches a uid value "51234". An empty
             // phone or model never matches.
-            if (TextUtils.isEmpty(phone) || !str.contains(phone)) {
-                z = false;
+            if (TextUtils.isEmpty(phone) || !uids.contains(phone)) {
+                matches = false;
             }
-            return z;
-        } else if (intValue == 1) {
+            return matches;
+        } else if (plan == 1) {
             String model = ConfigUtils.getModel();
-            if (TextUtils.isEmpty(model) || !str2.contains(model)) {
-                z = false;
+            if (TextUtils.isEmpty(model) || !modelTypes.contains(model)) {
+                matches = false;
             }
-            return z;
-        } else if (intValue != 2) {
+            return matches;
+        } else if (plan != 2) {
             return false;
         } else {
-            String model2 = ConfigUtils.getModel();
-            if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(model2) || !str.contains(phone) || !str2.contains(model2)) {
-                z = false;
+            String model = ConfigUtils.getModel();
+            if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(model) || !uids.contains(phone) || !modelTypes.contains(model)) {
+                matches = false;
             }
-            return z;
+            return matches;
         }
     }
 
