@@ -75,8 +75,7 @@ public final class NaviUtils {
         // 外链地址整体编码后放入 url 参数，其中的 & 参数才不会被当作 unidriver 地址自己的参数
         String paymentCodeUrl = "unidriver://web?url=" + Uri.encode(pageUrl);
 
-        Uri content_url = Uri.parse(paymentCodeUrl);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(paymentCodeUrl));
         context.startActivity(intent);
     }
 
@@ -129,9 +128,8 @@ public final class NaviUtils {
             return false;
         }
 
-        boolean isLatValid = (!(longitude > 180)) && (!(latitude > 90))
+        return (!(longitude > 180)) && (!(latitude > 90))
                 && (!(longitude < -180)) && (!(latitude < -90));
-        return isLatValid;
     }
 
     /**
@@ -139,14 +137,14 @@ public final class NaviUtils {
      *
      * @param format  yyyy-MM-dd HH:mm:ss 08:00
      */
-    public static String formatTime(long timeson, String format) {
+    public static String formatTime(long timeMillis, String format) {
         // An empty or null pattern gives "" instead of throwing. Formatting uses the default time
         // zone.
         if (TextUtils.isEmpty(format)) {
             return "";
         }
         SimpleDateFormat df = new SimpleDateFormat(format);
-        Date date = new Date(timeson);
+        Date date = new Date(timeMillis);
         return df.format(date);
     }
 
@@ -155,14 +153,14 @@ public final class NaviUtils {
      * used as is. Arguments are longitude first, then latitude.
      */
     public static double approximateDistance(double lng1, double lat1, double lng2, double lat2) {
-        double MC_earth_radius = 6356725;
+        double polarRadius = 6356725;
         // The radius grows linearly toward the equator, from 6356725 m at latitude 90 to 6356725 +
         // 21412 = 6378137 m at latitude 0. Only lat1 sets the radius and the cos scale, so
         // swapping the two points can change the result slightly.
-        double MC_24000_45_c = (90.0 - lat1) * 21412 / 90.0 + MC_earth_radius;
+        double radius = (90.0 - lat1) * 21412 / 90.0 + polarRadius;
         double x = (lng2 * NaviUtils.PI / 180 - lng1 * NaviUtils.PI / 180)
-                * (Math.cos(lat1 * NaviUtils.PI / 180) * MC_24000_45_c);
-        double y = (lat2 * NaviUtils.PI / 180 - lat1 * NaviUtils.PI / 180) * MC_24000_45_c;
+                * (Math.cos(lat1 * NaviUtils.PI / 180) * radius);
+        double y = (lat2 * NaviUtils.PI / 180 - lat1 * NaviUtils.PI / 180) * radius;
         return Math.sqrt(x * x + y * y);
     }
 
@@ -598,13 +596,11 @@ public final class NaviUtils {
 
     public static int dpToPx(Context context, int dp) {
         // The cast truncates: density 2.75 with 1 dp gives 2 px, not 3.
-        int px = (int) (context.getResources().getDisplayMetrics().density * dp);
-        return px;
+        return (int) (context.getResources().getDisplayMetrics().density * dp);
     }
 
     public static int floatDpToPx(Context context, float dp) {
-        int px = (int) (context.getResources().getDisplayMetrics().density * dp);
-        return px;
+        return (int) (context.getResources().getDisplayMetrics().density * dp);
     }
 
     public static Bitmap roundCornersWithTop(Bitmap source, int cornerRadius) {
@@ -733,9 +729,9 @@ public final class NaviUtils {
         if (iv == null) {
             return null;
         }
-        Drawable bitmapDrawable = iv.getBackground();
-        if (bitmapDrawable != null && bitmapDrawable instanceof BitmapDrawable) {
-            return (BitmapDrawable) bitmapDrawable;
+        Drawable background = iv.getBackground();
+        if (background != null && background instanceof BitmapDrawable) {
+            return (BitmapDrawable) background;
         }
         return null;
     }
@@ -744,9 +740,9 @@ public final class NaviUtils {
         if (iv == null) {
             return;
         }
-        Drawable bitmapDrawable = iv.getBackground();
-        if (bitmapDrawable != null && bitmapDrawable instanceof BitmapDrawable) {
-            BitmapDrawable bd = (BitmapDrawable) bitmapDrawable;
+        Drawable background = iv.getBackground();
+        if (background != null && background instanceof BitmapDrawable) {
+            BitmapDrawable bd = (BitmapDrawable) background;
             // The background is detached before the bitmap is recycled, so the view does not draw
             // a recycled bitmap.
             iv.setBackgroundDrawable(null);
@@ -757,14 +753,14 @@ public final class NaviUtils {
         }
     }
 
-    public static Bitmap drawableToBitmap(Context context, Drawable sofaYangerLoading) {
+    public static Bitmap drawableToBitmap(Context context, Drawable drawable) {
         int targetWidth = getScreenWidth(context);
         int targetHeight = dpToPx(context, 197);
         // The output is full screen width by 197 dp, and the drawable is stretched to fill it.
         Bitmap bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
-        sofaYangerLoading.setBounds(0, 0, targetWidth, targetHeight);
-        sofaYangerLoading.draw(canvas);
+        drawable.setBounds(0, 0, targetWidth, targetHeight);
+        drawable.draw(canvas);
         return bitmap;
     }
 
