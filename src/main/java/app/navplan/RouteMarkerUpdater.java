@@ -153,7 +153,7 @@ public class RouteMarkerUpdater {
         RoutePlan mainPlan = engine.getCurrentRoute();
         // A route type of 2 for the current route gives 0; anything else gives 1. Bubbles are only
         // sent when this is not 1.
-        int isMainRoute = (engine.getRouteType(Long.valueOf(mainPlan.getRouteId())) == 2) ? 0 : 1;
+        int bubbleType = (engine.getRouteType(Long.valueOf(mainPlan.getRouteId())) == 2) ? 0 : 1;
 
         if (engine == null || map == null || map.getMapController() == null) {
             return;
@@ -184,7 +184,7 @@ public class RouteMarkerUpdater {
                 continue;
             }
 
-            String code = engine.getRoadName(routeId);
+            String roadName = engine.getRoadName(routeId);
             long distance = engine.getDistance(routeId);
             int trafficLightCnt = engine.getTrafficLightCount(routeId);
             int jamNumber = engine.getJamCount(routeId);
@@ -203,7 +203,7 @@ public class RouteMarkerUpdater {
             }
 
             // Positive means the alternative is longer than the current route.
-            int deltaMile = (int) (distance - mainDistance);
+            int distanceOffset = (int) (distance - mainDistance);
             int trafficLightCntOffset = trafficLightCnt - mainTrafficLightCount;
             String label = navRouteInfo.getRouteLabel();
             if (label == null) {
@@ -214,7 +214,7 @@ public class RouteMarkerUpdater {
             // below as field separators.
             label = etaStr + ","
                     + label.replace(',', '&').replace(';', '&')
-                    + "," + code;
+                    + "," + roadName;
 
             List<RouteData.MarkerSection> markerSections =
                     engine.getRouteSections(routeId);
@@ -222,25 +222,25 @@ public class RouteMarkerUpdater {
             HWLog.log(
                     "mul",
                     "refeshMultiRouteMarker_" + navRouteInfo.getRouteId()
-                            + "type :" + isMainRoute
+                            + "type :" + bubbleType
                             + ",roadName=" + label
                             + "_markerSections:" + (markerSections != null ? markerSections.size() : "null")
                             + "_isCharge:" + engine.hasCharge(routeId)
-                            + "tag=" + code
+                            + "tag=" + roadName
                             + "jamDiff=" + Math.abs(jamNumber - mainJamNumber)
                             + "trafficLightCntOffset =" + trafficLightCntOffset
-                            + "distanceOffset=" + deltaMile
+                            + "distanceOffset=" + distanceOffset
             );
 
             TextLableOnRoute textLable = new TextLableOnRoute();
-            textLable.type = isMainRoute;
+            textLable.type = bubbleType;
             textLable.name = label;
-            textLable.diffDistance = deltaMile;
+            textLable.diffDistance = distanceOffset;
             textLable.diffTrafficLights = trafficLightCntOffset;
             textLable.routeID = routeId;
             // The label doubles as charge info only for routes that have a charge.
             textLable.chargeInfo = engine.hasCharge(routeId) ? label : null;
-            // The final layout is "eta,label,code;routeId;,diffDistance,diffLights,type", for
+            // The final layout is "eta,label,roadName;routeId;,diffDistance,diffLights,type", for
             // example "...;12345;,-800,2,0".
             textLable.name = textLable.name
                     + ";"
@@ -252,7 +252,7 @@ public class RouteMarkerUpdater {
                     + "," + textLable.type;
 
             // Needs both an etaBubble on the descriptor and a current-route type of 2.
-            if (navRouteInfo.etaBubble != null && isMainRoute != 1) {
+            if (navRouteInfo.etaBubble != null && bubbleType != 1) {
                 map.getMapController().refeshMultiBubbleEta(
                         routeId,
                         textLable
