@@ -62,9 +62,9 @@ public class NmeaParser {
 
         try {
             String[] splits = nmea.split(",");
-            String flag = splits[0];
-            flag = flag.substring(3, 6);
-            switch (flag) {
+            String sentenceType = splits[0];
+            sentenceType = sentenceType.substring(3, 6);
+            switch (sentenceType) {
                 case "GGA":
                     addMessage(messages, nmea, timestamp);
                     break;
@@ -101,10 +101,10 @@ public class NmeaParser {
             double longitude = nmeaToDegrees(Double.parseDouble(strLongitude));
 
             // An empty hemisphere field throws here, and the method then returns -1.
-            char lat1 = splits[3].charAt(0); //代表南北半球，南半球’S’(South)，北半球’N’(North)
-            latitude = 'S' == lat1 ? (-latitude) : latitude;
-            char lon1 = splits[5].charAt(0); //代表东西半球，西半球’W’，东半球’E’
-            longitude = 'W' == lon1 ? (-longitude) : longitude;
+            char latHemisphere = splits[3].charAt(0); //代表南北半球，南半球’S’(South)，北半球’N’(North)
+            latitude = 'S' == latHemisphere ? (-latitude) : latitude;
+            char lonHemisphere = splits[5].charAt(0); //代表东西半球，西半球’W’，东半球’E’
+            longitude = 'W' == lonHemisphere ? (-longitude) : longitude;
 
             // Takes and returns longitude first, so the result is read back in swapped order.
             double[] latLon = GeoTransform.transform(longitude, latitude);
@@ -116,10 +116,9 @@ public class NmeaParser {
             double latitudeDelta = 0.000001;
             double longitudeDelta = 0.000001;
             if (diffLatitude < latitudeDelta && diffLongitude < longitudeDelta) {
-                String strAccuracy = splits[8];
-                if (!TextUtils.isEmpty(strAccuracy)) {
-                    float accuracy = Float.parseFloat(strAccuracy);
-                    return accuracy;
+                String hdopField = splits[8];
+                if (!TextUtils.isEmpty(hdopField)) {
+                    return Float.parseFloat(hdopField);
                 }
             }
 
@@ -153,9 +152,7 @@ public class NmeaParser {
         int intPart = (int) (coordinate / 100);
         double fractionalPart = coordinate - intPart * 100;
 
-        double decimal = intPart + (fractionalPart / 60);
-
-        return decimal;
+        return intPart + (fractionalPart / 60);
 
     }
 
