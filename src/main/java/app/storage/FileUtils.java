@@ -184,20 +184,20 @@ public class FileUtils {
      * 删除与列表中各文件名称匹配的同级文件或文件夹
      */
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
-    public static void deleteMatching(List<File> dirs) {
+    public static void deleteMatching(List<File> patterns) {
         // Each entry names a pattern, not a file. Its parent is listed, and every sibling whose
         // name matches the entry's name, either as a Java regex or through NameMatcher.isMatch, is
         // deleted with everything under it. Entries with no parent are skipped.
-        if (dirs == null || dirs.isEmpty()) {
+        if (patterns == null || patterns.isEmpty()) {
             return;
         }
         File dir = null;
-        for (File file : dirs) {
+        for (File file : patterns) {
             dir = file.getParentFile();
             if (dir == null)
                 continue;
             final String namePattern = file.getName();
-            File[] fileItArr = dir.listFiles(new FileFilter() {
+            File[] matches = dir.listFiles(new FileFilter() {
                 @Override
                 public boolean accept(File pathname) {
                     String name = pathname.getName();
@@ -206,8 +206,8 @@ public class FileUtils {
                     return name.matches(namePattern) || NameMatcher.isMatch(name, namePattern);
                 }
             });
-            if (fileItArr != null && fileItArr.length > 0) {
-                for (File item : fileItArr) {
+            if (matches != null && matches.length > 0) {
+                for (File item : matches) {
                     deleteRecursively(item);
                 }
             }
@@ -226,12 +226,12 @@ public class FileUtils {
             if (f.isFile()) {
                 return f.delete();
             } else if (f.isDirectory()) {
-                File[] gcList = f.listFiles();
-                if (null == gcList || gcList.length == 0) {
+                File[] children = f.listFiles();
+                if (null == children || children.length == 0) {
                     return f.delete();
                 }
-                for (int i = 0; i < gcList.length; i++) {
-                    if (!deleteRecursively(gcList[i])) {
+                for (int i = 0; i < children.length; i++) {
+                    if (!deleteRecursively(children[i])) {
                         return false;
                     }
                 }
@@ -465,8 +465,8 @@ public class FileUtils {
             LinkedList<File> fileList = new LinkedList<>();
             fileList.push(rootDir);
             while (!fileList.isEmpty()) {
-                File tmpF = fileList.pop();
-                File[] files = tmpF.listFiles();
+                File dir = fileList.pop();
+                File[] files = dir.listFiles();
                 if (null == files) {
                     continue;
                 }
@@ -598,9 +598,9 @@ public class FileUtils {
         // root node and up to maxDeep levels of children hang below it. With maxDeep of 0 or less,
         // no children are attached and no size is set.
         if (!file.isDirectory()) {
-            FileNode file1 = new FileNode(file, false);
-            file1.setSize(file.length());
-            return file1;
+            FileNode leaf = new FileNode(file, false);
+            leaf.setSize(file.length());
+            return leaf;
         }
         FileNode root = new FileNode(file, true);
         LinkedList<List<FileNode>> fileTreeList = new LinkedList<>();
@@ -625,9 +625,9 @@ public class FileUtils {
                     List<FileNode> tempFiles = new ArrayList<>();
                     if (files != null) {
                         for (File f : files) {
-                            FileNode open = new FileNode(f, f.isDirectory());
-                            open.setParent(dir);
-                            tempFiles.add(open);
+                            FileNode child = new FileNode(f, f.isDirectory());
+                            child.setParent(dir);
+                            tempFiles.add(child);
                         }
                     }
                     dir.setChildren(tempFiles);
@@ -646,25 +646,25 @@ public class FileUtils {
         while (!fileTreeList.isEmpty()) {
             List<FileNode> rootFileObjs = fileTreeList.pop();
             for (FileNode node : rootFileObjs) {
-                File file1 = node.getFile();
+                File nodeFile = node.getFile();
                 long size = 0L;
                 // Sizing runs bottom-up as in getFileSizes, so the root's size covers the whole
                 // tree, even beyond maxDeep.
                 if (deep == maxDeep) {
-                    size = FileUtils.getSize(file1);
-                } else if (file1.isDirectory()) {
+                    size = FileUtils.getSize(nodeFile);
+                } else if (nodeFile.isDirectory()) {
                     // 子项的大小已在更深一层中算出，直接累加
-                    File[] files = file1.listFiles();
+                    File[] files = nodeFile.listFiles();
                     if (files != null) {
                         for (File f : files) {
                             size += fileSizes.get(f);
                         }
                     }
                 } else {
-                    size = file1.length();
+                    size = nodeFile.length();
                 }
                 node.setSize(size);
-                fileSizes.put(file1, size);
+                fileSizes.put(nodeFile, size);
             }
             deep--;
         }
