@@ -17,9 +17,9 @@ fun splitParams(url: String): Array<String> {
     val length = url.length
     // No "?" or nothing after it leaves both results as "&".
     if (index >= 0 && length > index + 1) {
-        val sb = url.substring(index + 1)
-        val array = sb.split(Regex("&"))
-        for (param in array) {
+        val query = url.substring(index + 1)
+        val params = query.split(Regex("&"))
+        for (param in params) {
             val nameIndex = param.indexOf("=")
             var decodeName = ""
             var decodeValue = ""
