@@ -72,11 +72,10 @@ public class FeedbackUtil {
     /**
      * BigDecimal保留两位小数
      */
-    public static String formatDecimal(double f1) {
+    public static String formatDecimal(double value) {
         // Going through the decimal string rounds 1.005 half up to 1.01; the exact binary value
         // would give 1.00.
-        BigDecimal test = new BigDecimal("" + f1);
-        return test.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return new BigDecimal("" + value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     public static int getSdkVersion() {
