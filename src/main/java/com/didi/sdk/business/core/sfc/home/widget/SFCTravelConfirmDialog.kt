@@ -95,7 +95,7 @@ class SFCTravelConfirmDialog(
         // Zero-based index of the preselected seat. The requested count is capped at seatCount,
         // and a null or sub-1 value selects the last seat. With seatCount 4: a request of 6 gives
         // index 3 (seat 4), a request of 2 gives index 1, and null gives index 3.
-        val cnt =
+        val selectedIndex =
             if (selectSeatCount != null && selectSeatCount >= 1) {
                 selectSeatCount.coerceAtMost(seatCount) - 1
             } else {
@@ -103,7 +103,7 @@ class SFCTravelConfirmDialog(
             }
         for (i in 0 until seatCount) {
             // Seat numbers are 1-based, so seat n sits at index n - 1.
-            seatItems.add(OrderSelectorBusinessService.SeatSelection(i + 1, i == cnt))
+            seatItems.add(OrderSelectorBusinessService.SeatSelection(i + 1, i == selectedIndex))
         }
         seatListAdapter.setItems(seatItems)
         seatListAdapter.notifyDataSetChanged()
