@@ -24,7 +24,7 @@ object GeoDistance {
     }
 
     fun toRadians(d: Double): Double {
-        return d * 3.141592653589793 / 180.0
+        return d * Math.PI / 180.0
     }
 
     fun distanceBetween(point1: DoubleGeo?, point2: DoubleGeo?): Double {
