@@ -54,10 +54,10 @@ class CommonAddressView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
-        val vPtb = DensityUtil.dpToPx(context, 10f)
-        val vPbb = DensityUtil.dpToPx(context, 20f)
+        val topPadding = DensityUtil.dpToPx(context, 10f)
+        val bottomPadding = DensityUtil.dpToPx(context, 20f)
         // Keeps the start and end padding and sets 10dp top and 20dp bottom.
-        setPadding(paddingStart, vPtb, paddingEnd, vPbb)
+        setPadding(paddingStart, topPadding, paddingEnd, bottomPadding)
         LayoutInflater.from(context)
             .inflate(R.layout.poi_one_address_common_address_view, this)
         mHomeItemView = findViewById<SugHomeCompanyItemView>(R.id.common_address_home_view)
