@@ -35,7 +35,7 @@ public class UploadThread extends TransThread
 		}
 
 		@Override
-		public void transferData(State threadDao, ThreadData threadData,
+		public void transferData(State state, ThreadData threadData,
 				HttpUtils httpUtils) throws StopRequestException, IOException, RetryException
 		{
 			OutputStream upStreamRaw = httpUtils.getOutputStream();
@@ -44,7 +44,7 @@ public class UploadThread extends TransThread
 			// before then.
 			writeFormFields(upStreamRaw);
 
-			writeFiles(upStreamRaw, threadDao, threadData);
+			writeFiles(upStreamRaw, state, threadData);
 
 			byte[] endBoundaryBuffer = task.getEndBoundary();
 			upStreamRaw.write(endBoundaryBuffer, 0, endBoundaryBuffer.length);
@@ -74,12 +74,12 @@ public class UploadThread extends TransThread
 
 		public final long getTotalLength(List<FileWrapper> fds)
 		{
-			long s = 0l;
+			long total = 0l;
 			for (FileWrapper fd : fds)
 			{
-				s += fd.getLength();
+				total += fd.getLength();
 			}
-			return s;
+			return total;
 		}
 
 		/**
@@ -120,7 +120,7 @@ public class UploadThread extends TransThread
 					+ task.boundary);
 		}
 
-		public final void writeFiles(OutputStream upStreamRaw, State threadDao,
+		public final void writeFiles(OutputStream upStreamRaw, State state,
 				ThreadData threadData) throws IOException, StopRequestException
 		{
 			TransTask fd = task;
@@ -128,10 +128,10 @@ public class UploadThread extends TransThread
 			byte[] fileBoundary = fd.boundaryBytes;
 			// Progress counts file bytes only; boundaries and form fields are not included. For
 			// example, files of 1000 and 500 bytes give 1500.
-			long temLen = getTotalLength(upFiles);
+			long totalLength = getTotalLength(upFiles);
 
-			fd.totalBytes = temLen;
-			task.totalBytes = temLen;
+			fd.totalBytes = totalLength;
+			task.totalBytes = totalLength;
 			for (FileWrapper fileWrapper : upFiles)
 			{
 				// 分隔符
@@ -155,7 +155,7 @@ public class UploadThread extends TransThread
 						reportProgress(task, threadData);
 						if (readLen > 0)
 						{
-							threadDao.madeProgress = true;
+							state.madeProgress = true;
 						}
 						// 日志记录
 						FLog.log("TransManager", "upload " + task.currentBytes + " for " + task.url);
