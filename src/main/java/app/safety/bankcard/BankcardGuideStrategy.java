@@ -26,29 +26,29 @@ public class BankcardGuideStrategy extends GuideStrategy {
     public final int stateTooClose = 5; // 画面太近
     public int state; //状态
 
-    public BankcardGuideStrategy(GuideController param) {
-        super(param);
+    public BankcardGuideStrategy(GuideController controller) {
+        super(controller);
     }
 
     @Override
-    public  boolean checkBankcardResult(DetectResultBean bankcardResultBean, int frameWidth, int frameHeight, boolean isTapRecognizeMode) {
-        if (bankcardResultBean == null) {
+    public  boolean checkBankcardResult(DetectResultBean detectResult, int frameWidth, int frameHeight, boolean isTapRecognizeMode) {
+        if (detectResult == null) {
             return true;
         }
 
-        if (bankcardResultBean.bankcardResultBean == null) {
+        if (detectResult.bankcardResultBean == null) {
             return true;
         }
 
         // A result_flag of 1 or 0 updates state and returns false. A null result or any other flag
         // returns true and leaves state unchanged.
-        if (1 == bankcardResultBean.bankcardResultBean.result_flag) {
-            updateState(bankcardResultBean, frameWidth, frameHeight);
+        if (1 == detectResult.bankcardResultBean.result_flag) {
+            updateState(detectResult, frameWidth, frameHeight);
             return false;
         }
 
-        if (0 == bankcardResultBean.bankcardResultBean.result_flag) {
-            updateState(bankcardResultBean, frameWidth, frameHeight);
+        if (0 == detectResult.bankcardResultBean.result_flag) {
+            updateState(detectResult, frameWidth, frameHeight);
             return false;
         }
         return true;
@@ -65,23 +65,23 @@ public class BankcardGuideStrategy extends GuideStrategy {
         controller.showTip(adjustTip, 0);
     }
 
-    public final void updateState(DetectResultBean bankcardResultBean, int frameWidth, int frameHeight) {
+    public final void updateState(DetectResultBean detectResult, int frameWidth, int frameHeight) {
         // Reset first, so a null result or an unknown flag leaves the detecting state rather than
         // the previous frame's state.
         state = stateDetecting;
-        if (bankcardResultBean == null) {
+        if (detectResult == null) {
             return;
         }
 
-        if (bankcardResultBean.bankcardResultBean == null) {
+        if (detectResult.bankcardResultBean == null) {
             return;
         }
 
-        if (1 == bankcardResultBean.bankcardResultBean.result_flag) {
+        if (1 == detectResult.bankcardResultBean.result_flag) {
             // Only the first detection is examined.
-            BankcardDetectBean bankcardDetectBean = bankcardResultBean.bankcardResultBean.detection_result[0];
+            BankcardDetectBean bankcardDetectBean = detectResult.bankcardResultBean.detection_result[0];
             // 检查完整度、和屏幕中点偏移
-            if (1 != bankcardResultBean.bankcardResultBean.complete || (bankcardDetectBean != null && !controller.getManager()
+            if (1 != detectResult.bankcardResultBean.complete || (bankcardDetectBean != null && !controller.getManager()
                      .isCardCentered(frameWidth, frameHeight, bankcardDetectBean.x1,
                             bankcardDetectBean.y1, bankcardDetectBean.x2, bankcardDetectBean.y2))) {
                 // Reached when complete is not 1 or the box is off-centre. A null box skips only
@@ -91,13 +91,13 @@ public class BankcardGuideStrategy extends GuideStrategy {
             }
 
             // 检查距离
-            if (bankcardResultBean.bankcardResultBean.ratio < 0.16f) {
+            if (detectResult.bankcardResultBean.ratio < 0.16f) {
                 // The accepted ratio is 0.16 to 0.53 inclusive: 0.10 is too far, 0.60 too close,
                 // and 0.16 itself passes.
                 state = stateTooFar;
                 return;
             }
-            if (bankcardResultBean.bankcardResultBean.ratio > 0.53f) {
+            if (detectResult.bankcardResultBean.ratio > 0.53f) {
                 state = stateTooClose;
                 return;
             }
@@ -105,7 +105,7 @@ public class BankcardGuideStrategy extends GuideStrategy {
             return;
         }
 
-        if (0 == bankcardResultBean.bankcardResultBean.result_flag) {
+        if (0 == detectResult.bankcardResultBean.result_flag) {
             // Other flag values keep the detecting state set above.
             state = stateNotDetected;
         }
@@ -118,7 +118,7 @@ public class BankcardGuideStrategy extends GuideStrategy {
     }
 
     @Override
-    public int getGuideState(DetectResultBean bankcardResultBean, int frameWidth, int frameHeight) {
+    public int getGuideState(DetectResultBean detectResult, int frameWidth, int frameHeight) {
         // The returned codes are not the state values: 0 ready, 1 detecting or not found, 2 too
         // close, 3 too far, 4 misaligned.
         switch (state) {
@@ -138,7 +138,7 @@ public class BankcardGuideStrategy extends GuideStrategy {
     }
 
     @Override
-    public String getTipMessage(DetectResultBean bankcardResultBean, int frameWidth, int frameHeight) {
+    public String getTipMessage(DetectResultBean detectResult, int frameWidth, int frameHeight) {
         // Idle yields null. The too-far and too-close cases play a sound on every call.
         String message = null;
         switch (state) {
@@ -166,12 +166,12 @@ public class BankcardGuideStrategy extends GuideStrategy {
     }
 
     @Override
-    public Bitmap cropCardImage(Bitmap bitmap, Bitmap bitmap2, DetectResultBean bankcardResultBean) {
+    public Bitmap cropCardImage(Bitmap bitmap, Bitmap bitmap2, DetectResultBean detectResult) {
         // The input bitmap is returned uncropped unless a detection array with a non-null first
         // entry exists. Otherwise it is cropped to the first box.
         Bitmap ret = bitmap;
-        if (bankcardResultBean != null && bankcardResultBean.bankcardResultBean != null && bankcardResultBean.bankcardResultBean.detection_result != null) {
-            BankcardDetectBean bankcardDetectBean = bankcardResultBean.bankcardResultBean.detection_result[0];
+        if (detectResult != null && detectResult.bankcardResultBean != null && detectResult.bankcardResultBean.detection_result != null) {
+            BankcardDetectBean bankcardDetectBean = detectResult.bankcardResultBean.detection_result[0];
             if (bankcardDetectBean != null) {
                 ret = ImageUtils.cropBitmap(bitmap, bankcardDetectBean.x1, bankcardDetectBean.y1, bankcardDetectBean.x2, bankcardDetectBean.y2);
             }
@@ -185,20 +185,20 @@ public class BankcardGuideStrategy extends GuideStrategy {
     }
 
     @Override
-    public  boolean isBetterQuality(DetectResultBean bankcardResultBean, DetectResultBean bankcardResultBean2) {
+    public  boolean isBetterQuality(DetectResultBean current, DetectResultBean candidate) {
         // Returns true when the second result beats the first. A null first counts as worse. A
         // non-null second must carry a bankcardResultBean.
-        if (bankcardResultBean2 == null) {
+        if (candidate == null) {
             return false;
         }
-        if (bankcardResultBean == null || bankcardResultBean.bankcardResultBean.quality < bankcardResultBean2.bankcardResultBean.quality) {
+        if (current == null || current.bankcardResultBean.quality < candidate.bankcardResultBean.quality) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean isStateReady(DetectResultBean bankcardResultBean, int frameWidth, int frameHeight) {
+    public boolean isStateReady(DetectResultBean detectResult, int frameWidth, int frameHeight) {
         // Only the idle state, meaning complete, centred and at an accepted ratio, is ready.
         return state == stateIdle;
     }
