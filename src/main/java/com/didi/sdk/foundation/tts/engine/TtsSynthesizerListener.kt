@@ -30,7 +30,7 @@ class TtsSynthesizerListener(
         mListener?.onError(mId)
     }
 
-    override fun onNewDataArrive(speechSynthesizer: SpeechSynthesizer, bytes: ByteArray, b: Boolean) {
+    override fun onNewDataArrive(speechSynthesizer: SpeechSynthesizer, bytes: ByteArray, end: Boolean) {
     }
 
     override fun onSpeechFinish(speechSynthesizer: SpeechSynthesizer) {
@@ -45,8 +45,8 @@ class TtsSynthesizerListener(
      * Start and progress go only to the lifecycle callback; the listener hears just finish and
      * error.
      */
-    override fun onSpeechProgressChanged(speechSynthesizer: SpeechSynthesizer, bytes: ByteArray, i: Int) {
-        mTaskLifecycleCallback?.onProgress(mId, bytes, i)
+    override fun onSpeechProgressChanged(speechSynthesizer: SpeechSynthesizer, bytes: ByteArray, progress: Int) {
+        mTaskLifecycleCallback?.onProgress(mId, bytes, progress)
     }
 
     override fun onSpeechResume(speechSynthesizer: SpeechSynthesizer) {
