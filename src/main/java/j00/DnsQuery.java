@@ -87,8 +87,8 @@ public class DnsQuery {
                 return;
             }
             // Offsets assume one echoed question and an answer name stored as a 2-byte pointer. 12
-            // header + (hostLength + 2) name + 4 type/class = hostLength + 18; then 2 name + 2 type + 2 class +
-            // 4 TTL puts RDLENGTH at hostLength + 28 and RDATA at hostLength + 30.
+            // header + (hostLength + 2) name + 4 type/class = hostLength + 18; then 2 name + 2 type +
+            // 2 class + 4 TTL puts RDLENGTH at hostLength + 28 and RDATA at hostLength + 30.
             if (30 + hostLength > respLen) {
                 return;
             }

@@ -19,8 +19,8 @@ public class TextWrapper {
     }
 
     /**
-     * Breaks text into at most two lines and writes the line count into lineCount[0], so lineCount needs at
-     * least one slot.
+     * Breaks text into at most two lines and writes the line count into lineCount[0], so lineCount
+     * needs at least one slot.
      */
     public static String wrapText(String str, int[] lineCount) {
         String secondLine = "";
