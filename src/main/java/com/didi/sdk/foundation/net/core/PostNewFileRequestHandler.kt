@@ -1,6 +1,5 @@
 package com.didi.sdk.foundation.net.core
 
-import com.didi.sdk.foundation.net.util.NetMemoryOptControlApollo
 import com.didi.sdk.tools.utils.Schedulers
 import com.didichuxing.foundation.io.StreamUtils
 import okhttp3.Callback
@@ -89,13 +88,8 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
 
     companion object {
         private fun executeSync(client: OkHttpClient, request: Request) {
-            // The response is closed right away in both branches. Nothing reads it in either
-            // branch.
-            if (NetMemoryOptControlApollo.isEnabled()) {
-                client.newCall(request).execute().close()
-            } else {
-                client.newCall(request).execute().close()
-            }
+            // The response is closed right away; nothing reads it.
+            client.newCall(request).execute().close()
         }
 
         private fun enqueueAsync(client: OkHttpClient, request: Request, callback: Callback) {

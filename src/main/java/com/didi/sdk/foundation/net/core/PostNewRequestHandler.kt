@@ -1,6 +1,5 @@
 package com.didi.sdk.foundation.net.core
 
-import com.didi.sdk.foundation.net.util.NetMemoryOptControlApollo
 import com.didi.sdk.tools.utils.Schedulers
 import com.didichuxing.foundation.io.StreamUtils
 import com.didichuxing.foundation.net.rpc.http.FormSerializer
@@ -72,12 +71,8 @@ class PostNewRequestHandler : NetNewRequestHandler {
         }
 
         private fun executeSync(client: OkHttpClient, request: Request) {
-            // The response is closed whether or not the flag is on.
-            if (NetMemoryOptControlApollo.isEnabled()) {
-                client.newCall(request).execute().close()
-            } else {
-                client.newCall(request).execute().close()
-            }
+            // The response is closed right away; nothing reads it.
+            client.newCall(request).execute().close()
         }
     }
 
