@@ -346,7 +346,7 @@ public class NavPlanDescriptor implements NaviRoute {
             // here.
             return "";
         }
-        return this.routeData.getStatusCode();
+        return this.routeData.getKeyRoadName();
     }
 
     @Override
