@@ -31,7 +31,7 @@ class DetectionItemBinder : ItemViewBinder<DetectionItem, DetectionItemBinder.De
                 // before.
                 visibility = View.VISIBLE
                 setTextColor(resources.getColor(R.color.white))
-                text = item.action?.url
+                text = item.action?.label
                 setBackgroundResource(R.drawable.hh_state_detection_bg_item_strong_solid_button)
                 setOnClickListener { view -> onDetailClick(item, view) }
             }
