@@ -29,7 +29,7 @@ internal class ResourceCacheInterceptor(
             // Only GET requests to URLs the supervisor marks as cacheable are served from cache.
             // The method is uppercased, so "get" also matches.
             if ("GET" == method && context.isCacheableUrl(view, url)) {
-                val headers = request?.headers
+                val headers = request?.requestHeaders
                 if (url != null) {
                     // load cache directly,
                     var response: WebResourceResponse2? = loadCacheResponse(
