@@ -83,7 +83,7 @@ abstract class BizServerConfig : AbsBizServerConfig {
     }
 
     override fun <T> getAboutInfo(): List<T>? =
-            cache.getObject("", object : TypeToken<List<T>>() {}.type) as List<T>?
+            cache.getObject("about_info", object : TypeToken<List<T>>() {}.type) as List<T>?
 
     override fun getWechatId(): String? {
         return cache.getString("wechat_id")

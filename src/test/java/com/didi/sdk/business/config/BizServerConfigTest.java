@@ -22,7 +22,7 @@ public class BizServerConfigTest {
     @Test
     public void gettersReadTheCacheWithFallbacksAndUnits() {
         BizServerConfig config = config("{\"driver_info_url\":\"https://a/info\",\"polling_check_config\":5,"
-                + "\"https_url\":{\"help\":\"https://a/help\",\"num\":3},\"\":[\"one\",\"two\"]}");
+                + "\"https_url\":{\"help\":\"https://a/help\",\"num\":3},\"about_info\":[\"one\",\"two\"]}");
         assertEquals("https://a/info", config.getUrl("driver_info_url"));
         assertEquals("https://a/help", config.getUrl("help"));
         assertNull(config.getUrl("num"));
