@@ -38,7 +38,7 @@ object TtsPlayer {
     }
 
 
-    fun getTaskStatus(taskId: Int) = kotlin.runCatching { synthesizer?.cancelTask(taskId) }.getOrNull()
+    fun cancelTask(taskId: Int) = kotlin.runCatching { synthesizer?.cancelTask(taskId) }.getOrNull()
 
     fun release() = kotlin.runCatching {
         synthesizer?.release()

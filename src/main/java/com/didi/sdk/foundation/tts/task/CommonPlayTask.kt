@@ -48,7 +48,7 @@ abstract class CommonPlayTask(
             it.stop()
             it.release()
             mediaPlayer = null
-        } ?: TtsPlayer.getTaskStatus(id)
+        } ?: TtsPlayer.cancelTask(id)
         finish(true)
     }
 
