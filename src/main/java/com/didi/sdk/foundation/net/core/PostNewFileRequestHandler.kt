@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.net.core
 
 import com.didi.sdk.tools.utils.Schedulers
 import com.didichuxing.foundation.io.StreamUtils
+import java.net.URLEncoder
 import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -29,7 +30,7 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
         headers?.forEach { e -> e.value?.let { builder.addHeader(e.key, it.toString()) } }
         // A null params map still yields a body, serialized from an empty map.
         builder.post(buildBody(params ?: HashMap()))
-        // Query values are appended through toString without encoding; null values are left out.
+        // Query values are appended through toString and URL-encoded; null values are left out.
         builder.url(buildUrl(url, params))
         val request = builder.build()
         // Without a callback, or if the async dispatch could not be scheduled, run the call in the background
@@ -54,7 +55,7 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
                 sb.append("&")
             }
             for ((k, v) in params) {
-                if (v != null) sb.append(k).append("=").append(v).append("&")
+                if (v != null) sb.append(k).append("=").append(URLEncoder.encode(v.toString(), "UTF-8")).append("&")
             }
             // The map is non-empty here, so there is always one trailing "?" or "&" to drop.
             sb.deleteCharAt(sb.length - 1)

@@ -37,6 +37,7 @@ public class PostNewFileRequestHandlerTest {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("oid", "42");
         params.put("file", audio);
+        params.put("note", "a&b=c#d");
 
         new PostNewFileRequestHandler().buildRequest(new OkHttpClient(), server.url("/upload").toString(),
                 Collections.singletonMap("Cityid", "1"), params, null);
@@ -44,6 +45,7 @@ public class PostNewFileRequestHandlerTest {
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         server.shutdown();
         assertTrue(request.getPath(), request.getPath().startsWith("/upload?oid=42&file="));
+        assertTrue(request.getPath(), request.getPath().endsWith("&note=a%26b%3Dc%23d"));
         assertEquals("1", request.getHeader("Cityid"));
         String boundary = request.getHeader("Content-Type").split("boundary=")[1];
         String body = request.getBody().readUtf8();
