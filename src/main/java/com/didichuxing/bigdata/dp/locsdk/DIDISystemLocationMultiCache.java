@@ -165,7 +165,7 @@ public class DIDISystemLocationMultiCache {
         lock.lock();
         try {
             if (validLocations.isEmpty()) {
-                if (location.getAccuracy() > cacheParams.minAccuracy) {
+                if (location.getAccuracy() <= cacheParams.minAccuracy) {
                     validLocations.add(location);
                 }
                 return true;
