@@ -9,7 +9,11 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 import com.didi.sdk.foundation.tools.dimenToPx
 import com.didi.sdk.tools.widgets.KfTextView
 
-class StateDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
+class StateDialogFragment : HHDialogFragment {
+
+    constructor() : super()
+
+    constructor(dialogInfo: DialogServiceProvider.DialogInfo) : super(dialogInfo)
 
     override fun getImageView(): ImageView? {
         // A null image from the base class passes through; otherwise both sides are set to the

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,7 +20,8 @@ public class StateDialogFragmentTest {
 
     @Test
     public void stateDialogSizesImageAndText() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
         DialogServiceProvider.DialogInfo info = new DialogServiceProvider.DialogInfo.Builder()
                 .title("t").content("body").build();
         StateDialogFragment dialog = new StateDialogFragment(info);
@@ -32,5 +34,12 @@ public class StateDialogFragmentTest {
         assertEquals("body", dialog.getTextView().getText().toString());
         assertEquals(18 * activity.getResources().getDisplayMetrics().scaledDensity,
                 dialog.getTextView().getTextSize(), 0.01);
+
+        // A rotation rebuilds the dialog through the no-argument constructor, with the same info.
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        StateDialogFragment rebuilt = (StateDialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("state");
+        assertEquals("body", rebuilt.getTextView().getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +58,7 @@ public interface DialogServiceProvider {
     /**
      * Field names are those of the JSON it is parsed from.
      */
-    class DialogInfo {
+    class DialogInfo implements Serializable {
         public String key;
         public String title;
         public String content;
@@ -96,7 +97,7 @@ public interface DialogServiceProvider {
             }
         }
 
-        public static class DialogButtonInfo {
+        public static class DialogButtonInfo implements Serializable {
             public String text;
             public boolean is_highlight;
             public int type;

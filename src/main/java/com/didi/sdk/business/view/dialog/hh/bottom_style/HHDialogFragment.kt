@@ -16,7 +16,18 @@ import com.didi.sdk.tools.widgets.KfTextView
 /**
  * 底部样式弹窗：图片、标题、内容和按钮。子类可通过 getImageView / getTextView 调整样式
  */
-open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+open class HHDialogFragment() : DialogFragment() {
+
+    /**
+     * The info is kept in the arguments, so the fragment that the system rebuilds after a rotation
+     * or a restore shows the same dialog.
+     */
+    constructor(dialogInfo: DialogServiceProvider.DialogInfo) : this() {
+        arguments = Bundle().apply { putSerializable(KEY_DIALOG_INFO, dialogInfo) }
+    }
+
+    private val dialogInfo: DialogServiceProvider.DialogInfo
+        get() = requireArguments().getSerializable(KEY_DIALOG_INFO) as DialogServiceProvider.DialogInfo
 
     private var contentView: View? = null
 
@@ -46,5 +57,9 @@ open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
             buttons?.addView(button)
         }
         return view
+    }
+
+    companion object {
+        private const val KEY_DIALOG_INFO = "dialog_info"
     }
 }
