@@ -3,6 +3,7 @@ package dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.DmcMessageListener;
@@ -60,7 +62,8 @@ public class DispatchDialogUtilsTest {
         assertNull(DispatchDialogUtils.INSTANCE.parseHookInfo(message("{not json")));
         assertNull(DispatchDialogUtils.INSTANCE.parseHookInfo(message("")));
 
-        FragmentActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        FragmentActivity activity = controller.get();
         DispatchDialogUtils.INSTANCE.showPopDialog(activity.getSupportFragmentManager(), activity, null);
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
@@ -72,5 +75,11 @@ public class DispatchDialogUtilsTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof dialog.PopDialogFragment));
+
+        // A rotation rebuilds the popup through the no-argument constructor, with the same title.
+        controller.recreate();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("New area", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 }

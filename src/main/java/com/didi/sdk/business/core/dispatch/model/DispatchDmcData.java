@@ -2,6 +2,8 @@ package com.didi.sdk.business.core.dispatch.model;
 
 import com.didi.sdk.business.api.DialogServiceProvider;
 
+import java.io.Serializable;
+
 /**
  * 派单 DMC 消息数据
  */
@@ -24,7 +26,7 @@ public class DispatchDmcData {
         }
     }
 
-    public static class PopInfo {
+    public static class PopInfo implements Serializable {
         public String title;
         public String content;
 
